@@ -1,0 +1,245 @@
+package app.consent;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Window;
+import android.webkit.WebView;
+
+import app.AppConfig;
+import app.ui.ConsentHostActivity;
+
+import b.b.c.j;
+
+import com.google.android.gms.internal.consent_sdk.zzk;
+
+import d.d.b.b.e.d.b0;
+import d.d.b.b.e.d.b1;
+import d.d.b.b.e.d.b2;
+import d.d.b.b.e.d.e0;
+import d.d.b.b.e.d.f0;
+import d.d.b.b.e.d.s;
+import d.d.b.b.e.d.v;
+import d.d.b.b.e.d.v1;
+import d.d.b.b.e.d.w;
+import d.d.b.b.e.d.x;
+import d.d.b.b.e.d.y;
+import d.d.b.b.e.d.y1;
+import d.d.b.b.e.d.z0;
+import d.d.b.c.b_2;
+import d.d.b.c.c_2;
+import d.d.b.c.d_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Consent state shared through the static instance; getInstance throws until instance is set.
+ */
+public class ConsentFormManager
+{
+    public static ConsentFormManager instance;
+
+    public final Context appContext;
+
+    public c_2 consentInformation;
+
+
+    public b_2 consentForm;
+    public boolean requiresConsent;
+    /**
+     * loading and showing are volatile flags that keep loads and shows from overlapping.
+     */
+    public volatile boolean loading;
+    public volatile boolean showing;
+    public WeakReference<Activity> activityRef;
+    public long timestamp;
+
+    public ConsentFormManager(Context context)
+    {
+        appContext = context.getApplicationContext();
+        activityRef = new WeakReference<>(null);
+    }
+
+    public static ConsentFormManager getInstance()
+    {
+        if (instance == null)
+            throw new IllegalStateException("instance == null");
+        return instance;
+    }
+
+    /**
+     * A loaded form counts as required; otherwise status 2 or 3, or info.b() being true, does.
+     */
+    public boolean isFormRequired()
+    {
+        if (consentForm != null)
+        {
+            return true;
+        }
+        boolean debug = AppConfig.DEBUG;
+        c_2 consentInfo = getConsentInfo();
+        if (consentInfo == null)
+            return false;
+        v1 info = (v1) consentInfo;
+        int status = info.a();
+        return info.b() || status == 3 || status == 2;
+    }
+
+    /**
+     * Created lazily and cached; callers still check for null.
+     */
+    public c_2 getConsentInfo()
+    {
+        if (consentInformation == null)
+            consentInformation = z0.a(appContext).b();
+        return consentInformation;
+    }
+
+    /**
+     * Only a ConsentHostActivity is told the flow finished; any other activity, or a collected
+     * one, is ignored.
+     */
+    public final void closeHostActivity()
+    {
+        Activity activity = this.activityRef.get();
+        if (activity instanceof ConsentHostActivity)
+            ((ConsentHostActivity) activity).onConsentFlowFinished();
+    }
+
+    public final void loadForm(boolean showOnLoad, boolean dismissOnFailure)
+    {
+        // A second call while loading is dropped, not queued, so its show and dismiss flags are
+        // lost.
+        if (loading)
+        {
+            Log.d("[appdev]", "Dialog is loading");
+            return;
+        }
+        // Set before the thread check, so a call from another thread throws with loading left true
+        // and blocks later loads.
+        loading = true;
+        Context context = appContext;
+
+        FormLoadSuccessListener successListener = new FormLoadSuccessListener(this, showOnLoad, dismissOnFailure);
+        FormLoadFailureListener failureListener = new FormLoadFailureListener(this, dismissOnFailure);
+        y factory = z0.a(context).c();
+        Handler mainHandler = b1.a;
+        if (Looper.myLooper() != Looper.getMainLooper())
+            throw new IllegalStateException("Method must be call on main thread.");
+        b0 formData = factory.b.get();
+        if (formData == null)
+        {
+            // Reported through the failure listener, so the loading flag is cleared as on any
+            // failed load.
+            failureListener.b(new zzk(3, "No available form can be built.").a());
+        }
+        else
+        {
+            // Builds the form's WebView and loads its content
+            s form = factory.a.a().b(formData).a().c.a();
+            e0 webView = form.e.a();
+            form.g = webView;
+            webView.setBackgroundColor(0);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new f0(webView, null));
+            form.i.set(new w(successListener, failureListener, null));
+            WebView formView = form.g;
+            b0 formContent = form.d;
+            formView.loadDataWithBaseURL(formContent.a, formContent.b, "text/html", "UTF-8", null);
+            // A delayed task on the main handler is posted 10000 ms, or 10 s, after the page load
+            // starts.
+            b1.a.postDelayed(new v(form), 10000L);
+        }
+    }
+
+    /**
+     * Only a weak reference is kept, so the activity can be collected; null just clears the
+     * target.
+     */
+    public void setActivity(Activity activity) {
+
+        if (this.activityRef.get() != activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        if (activity == null)
+            return;
+
+        if (consentForm != null) {
+            showForm(true);
+            return;
+        }
+
+        requestConsentInfo(activity, true);
+    }
+
+    public final void showForm(boolean retryAfterDismiss)
+    {
+        Activity activity = activityRef.get();
+        // Needs an unshown form, a j activity, and a lifecycle state of at least CREATED.
+        if (consentForm == null || showing || !(activity instanceof j)
+                || ((j) activity).c.b_4.compareTo(b.o.d_2.b_2.CREATED) < 0) {
+            Log.d("[appdev]", "Failed to show the form");
+            return;
+        }
+        showing = true;
+        ConsentFormShowCallback dismissCallback = new ConsentFormShowCallback(this, retryAfterDismiss);
+        s form = (s) consentForm;
+        Handler mainHandler = b1.a;
+        if (Looper.myLooper() != Looper.getMainLooper())
+            throw new IllegalStateException("Method must be call on main thread.");
+        // A form object shows once; a second attempt goes to the dismiss callback, which clears
+        // the form.
+        if (!form.h.compareAndSet(false, true))
+        {
+            dismissCallback.a(new zzk(3, "ConsentForm#show can only be invoked once.").a());
+            return;
+        }
+        x lifecycleCallbacks = new x(form, activity);
+        form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        form.k.set(lifecycleCallbacks);
+        form.b.a = activity;
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(form.g);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        // Bails out after the show flag and lifecycle callbacks were already set; the dismiss
+        // callback resets the manager state.
+        if (window == null)
+        {
+            dismissCallback.a(new zzk(3, "Activity with null windows is passed in.").a());
+            return;
+        }
+        // -1 is MATCH_PARENT, so the dialog fills the window over a transparent background.
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        form.j.set(dismissCallback);
+        dialog.show();
+        form.f = dialog;
+    }
+
+    public final void requestConsentInfo(Activity activity, boolean showOnLoad)
+    {
+        boolean debug = AppConfig.DEBUG;
+
+        d_2.a_2 paramsBuilder = new d_2.a_2();
+        paramsBuilder.a = null;
+        d_2 params = new d_2(paramsBuilder, null);
+        c_2 info = getConsentInfo();
+
+        // Without consent info the flow ends at once and the host closes.
+        if (info == null) {
+            closeHostActivity();
+            return;
+        }
+
+        ConsentInfoUpdateSuccessListener successListener = new ConsentInfoUpdateSuccessListener(this, info, showOnLoad);
+        ConsentUpdateFailureListener failureListener = new ConsentUpdateFailureListener(this);
+        y1 requester = ((v1) info).b;
+        requester.c.execute(new b2(requester, activity, params, successListener, failureListener));
+    }
+}

@@ -1,0 +1,25 @@
+package app.consent;
+
+import android.util.Log;
+
+import d.d.b.c.c_2;
+
+/**
+ * Consent info update failure never retries; it only logs and lets the host activity finish.
+ */
+public final class ConsentUpdateFailureListener implements c_2.a_2
+{
+    public final ConsentFormManager manager;
+
+    public ConsentUpdateFailureListener(ConsentFormManager manager)
+    {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void a(d.d.b.c.e_2 formError)
+    {
+        Log.d("[appdev]", "onConsentInfoUpdateFailure: " + formError.a);
+        this.manager.closeHostActivity();
+    }
+}

@@ -1,0 +1,32 @@
+package app.quiz.mode;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * target is transient, so it is left out of Java serialization.
+ */
+public abstract class JsonCallback<T extends BaseManager>
+{
+    public final transient T target;
+
+    public JsonCallback(T target)
+    {
+        this.target = target;
+    }
+
+    /**
+     * Hooks do nothing unless a subclass overrides them.
+     */
+    public void onLoad(JSONObject json)
+    {
+    }
+
+    public void onShow()
+    {
+    }
+
+    public void onError(JSONObject error) throws JSONException
+    {
+    }
+}

@@ -1,0 +1,24 @@
+package app.quiz.mode;
+
+public class ModuleHolder {
+    public Module module;
+
+    /**
+     * Loads the module class reflectively on first use. Any failure is rethrown as
+     * IllegalStateException, and module stays null, so the next call tries again.
+     */
+    public Module getModule() {
+        if (module != null) {
+            return module;
+        }
+        try {
+            //noinspection unchecked
+            Class<Module> clazz = (Class<Module>) (Class<?>) Class.forName("null.ModuleFactory");
+            module = clazz.newInstance();
+            return module;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            throw new IllegalStateException("Module is not installed: " + null + ": " + e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.quiz.presidents;
+
+/**
+ * Holds no members.
+ */
+public class PresidentsHelper {
+}

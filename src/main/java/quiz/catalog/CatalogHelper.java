@@ -1,0 +1,7 @@
+package quiz.catalog;
+
+/**
+ * Holds no members.
+ */
+public final class CatalogHelper {
+}

@@ -1,0 +1,34 @@
+package quiz.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dralerex.quiz.fragments.MultipleModeFragment;
+import com.dralerex.uspresidentsquiz.R;
+
+import app.quiz.core.questions.DataEntry;
+import app.quiz.core.questions.Question;
+import quizlib.util.DeviceUtils;
+
+/**
+ * Moves the layout guideline depending on the question field.
+ */
+public class PresidentMultipleModeFragment extends MultipleModeFragment {
+    @Override
+    public void adjustLayout(View root, Question question) {
+        DataEntry e = question.getEntry();
+        // A question without an entry keeps the guideline from the layout file.
+        if (e == null)
+            return;
+        String field = question.key;
+        // Picture questions and info questions move the guideline to different positions
+        if (e.getFieldType(field) == 1) {
+            ConstraintLayout.LayoutParams l = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
+            l.guidePercent = DeviceUtils.isLargeScreen(n()) ? 0.2f : 0.22f;
+        } else if ("info1".equals(field)) {
+            ConstraintLayout.LayoutParams l = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
+            l.guidePercent = DeviceUtils.isLargeScreen(n()) ? 0.35f : 0.4f;
+        }
+    }
+}
