@@ -1,9 +1,9 @@
 package app.quiz.mode;
 
 /**
- * Passes null to BaseManager.
+ * Passes null to ModeInfo.
  */
-public class DefaultConsentManager extends BaseManager
+public class DefaultConsentManager extends ModeInfo
 {
     protected DefaultConsentManager()
     {

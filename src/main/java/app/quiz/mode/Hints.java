@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.quiz.common.Logger;
-import b.o.m;
-import main.config.AppConfig;
+import app.quiz.core.Logger;
+import androidx.lifecycle.MutableLiveData;
+import app.AppConfig;
 
 /**
  * Keeps the hint balance, reads and writes the saved JSON data, and persists the state of every
@@ -18,15 +18,15 @@ public final class Hints {
     private static final long SAVE_INTERVAL = 600000L;
 
     public static final Hints instance = new Hints();
-    public final m<Integer> hints = new m<>();
+    public final MutableLiveData<Integer> hints = new MutableLiveData<>();
     public long lastSaveTime;
     /** Means "queued changes" */
     public int changesSinceSave;
     public Hints() {
         JSONObject data = Storage.getInstance().data;
-        AppConfig.getSettings();
+        AppConfig.getScoreSettings();
         // A stored value is clamped to the range 0 to MAX_HINTS, and a missing one starts at 30.
-        hints.i(Math.max(0, Math.min(data.optInt("hints", 30), MAX_HINTS)));
+        hints.setValue(Math.max(0, Math.min(data.optInt("hints", 30), MAX_HINTS)));
         lastSaveTime = SystemClock.elapsedRealtime();
         changesSinceSave = 0;
     }
@@ -35,10 +35,10 @@ public final class Hints {
         // balance below zero. getHints() + directHints can still overflow int before the clamp is
         // applied.
         int count = Math.max(0, Math.min(MAX_HINTS, getHints() + directHints));
-        hints.i(count);
+        hints.setValue(count);
     }
     public final int getHints() {
-        Integer value = hints.d();
+        Integer value = hints.getValue();
         return value == null ? 0 : value;
     }
     public boolean hasHints(int directHints) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * target is transient, so it is left out of Java serialization.
  */
-public abstract class JsonCallback<T extends BaseManager>
+public abstract class JsonCallback<T extends ModeInfo>
 {
     public final transient T target;
 

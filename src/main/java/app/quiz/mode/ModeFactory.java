@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.quiz.common.Logger;
+import app.quiz.core.Logger;
 import app.quiz.core.questions.BaseQuiz;
 import app.quiz.common.quiz.ChoiceQuiz;
 import app.quiz.core.questions.Question.QuestionOption;
@@ -17,7 +17,7 @@ import app.quiz.core.questions.RatingQuiz;
 import app.quiz.core.questions.SimpleQuiz;
 import app.quiz.common.services.Services;
 import quiz.catalog.PresidentModeCatalog;
-import main.config.AppConfig;
+import app.AppConfig;
 
 /**
  * Builds and caches every quiz mode by name and walks the screen groups that list them. All state

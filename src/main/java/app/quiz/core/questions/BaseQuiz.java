@@ -193,10 +193,10 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
             // A field index of 0 marks an empty value, so fields the first entry lacks are never
             // chosen.
             for (String name : questionFields)
-                if (firstEntry.indexOf(name) != 0)
+                if (firstEntry.getResource(name) != 0)
                     questionFieldPool.add(name);
             for (String name : answerFields)
-                if (firstEntry.indexOf(name) != 0)
+                if (firstEntry.getResource(name) != 0)
                     answerFieldPool.add(name);
         } else {
             questionFieldPool.addAll(questionFields);
@@ -238,7 +238,7 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
 
         FieldMatch fm = null;
         if (target.linkField != null && !target.linkField.isEmpty() && firstEntry != null) {
-            int value = firstEntry.indexOf(target.linkField);
+            int value = firstEntry.getResource(target.linkField);
             if (value != 0)
                 fm = new FieldMatch(this, value);
         }
@@ -258,7 +258,7 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
             db.entryArray[k] = db.entryArray[i];
             db.entryArray[i] = t;
             //  Only entries sharing the first entry's link field value
-            if (fm != null && q.indexOf(((QuizInfo) fm.quiz.target).linkField) != fm.value)
+            if (fm != null && q.getResource(((QuizInfo) fm.quiz.target).linkField) != fm.value)
                 continue;
             // Candidates must be outside the avoid set and must not repeat a value, or have an
             // empty value, in either chosen field.

@@ -118,15 +118,15 @@ public class QuizDatabase {
         }
         // A field of kind 4 always counts as a conflict, so such entries are never picked for that
         // field.
-        if (entry.kindOf(field) == 4) {
+        if (entry.getFieldType(field) == 4) {
             return true;
         }
         //  An empty field value always counts as a conflict
-        int hashCode = entry.indexOf(field);
+        int hashCode = entry.getResource(field);
         if (hashCode == 0)
             return true;
         for (DataEntry e : list) {
-            if (e.indexOf(field) == hashCode) {
+            if (e.getResource(field) == hashCode) {
                 return true;
             }
         }

@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.quiz.content.scoring.ScoreSettings;
 import app.quiz.core.Logger;
 import app.quiz.mode.ModeInfo;
-import platform.config.AppConfig;
+import app.AppConfig;
 
 /**
  * Use a {@link QuizInfoBuilder builder} to create a new instance of this class.

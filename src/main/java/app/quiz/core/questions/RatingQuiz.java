@@ -133,7 +133,7 @@ public class RatingQuiz extends BaseQuiz {
         }
 
         // The rated entry becomes the correct answer; other choices come from createQuestion.
-        return createQuestion(1, entry);
+        return createQuestion(getEntriesPerQuestion(), entry);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.core.base;
+
+/**
+ * A bound of a type, as TypeInfo lists them.
+ */
+public interface TypeBound {
+}

@@ -1,0 +1,7 @@
+package app.quiz.content.scoring;
+
+/**
+ * The scoring settings that QuizInfo requires to be present.
+ */
+public class ScoreSettings {
+}

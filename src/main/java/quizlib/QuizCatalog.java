@@ -1,0 +1,4 @@
+package quizlib;
+
+public class QuizCatalog {
+}
