@@ -5,10 +5,12 @@ import app.quiz.mode.GroupCatalog;
 import app.quiz.mode.ModuleHolder;
 
 /**
- * The app's build settings: the group catalog, the installed modules (none) and the scoring.
+ * The app's build settings: the group catalog, the installed modules (none), the scoring
+ * and whether menus slide.
  */
 public final class AppConfig {
     public static GroupCatalog groups;
+    public static boolean menuAnimations = true;
     private static final ScoreSettings scoreSettings = new ScoreSettings();
 
     public static ModuleHolder[] getModules() {

@@ -28,11 +28,11 @@ import com.dralerex.uspresidentsquiz.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import quiz.app.core.AppConfig;
-import quiz.app.core.Logger;
-import quiz.app.core.SoundPlayer;
+import app.AppConfig;
+import app.quiz.core.Logger;
+import app.SoundPlayer;
 import app.ui.dialog.ResetProgressDialog;
-import quiz.app.core.events.ProgressResetEvent;
+import app.quiz.core.events.ProgressResetEvent;
 import quiz.app.core.menuitems.ButtonRow.ButtonRowHolder;
 import quiz.app.core.menuitems.EvenSpanLookup;
 import quiz.app.core.menuitems.ExtraButtonRow;
@@ -53,7 +53,7 @@ import quiz.app.core.menuitems.ResetProgressRow;
 import quiz.app.core.menuitems.ResetProgressRowHolder;
 import quiz.app.core.menuitems.SpacerRow;
 import quiz.app.core.menuitems.TabletSpanLookup;
-import quiz.app.core.modes.GameMode;
+import app.quiz.mode.JsonCallback;
 import app.quiz.mode.ModeFactory;
 import app.quiz.mode.ScreenConfig;
 import app.quiz.core.questions.BaseQuiz;
@@ -118,7 +118,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 				transactionName = "submenu-transaction";
 
 			FragmentTransaction transaction = manager.beginTransaction();
-			if (AppConfig.animationsEnabled)
+			if (AppConfig.menuAnimations)
 			{
 				transaction.setCustomAnimations(
 					R.anim.slide_in_right,
@@ -180,15 +180,15 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 		List<ScreenConfig> subGroups = new ArrayList<>();
 		// Group rows come first, then mode rows, then the main-menu-only rows. onCreateView relies
 		// on this order to find the grid range.
-		for (String name : menuGroup.groupNames)
+		for (String name : menuGroup.aliases)
 			subGroups.add(ModeFactory.getGroup(name));
 		for (ScreenConfig subGroup : subGroups)
 			rows.add(new GroupRow(subGroup));
 
-		List<GameMode> modes = new ArrayList<>();
-		for (String name : menuGroup.moduleNames)
+		List<JsonCallback> modes = new ArrayList<>();
+		for (String name : menuGroup.tags)
 			modes.add(ModeFactory.getMode(name));
-		for (GameMode mode : modes)
+		for (JsonCallback mode : modes)
 		{
 			// BaseQuiz modes get the quiz row type. Every other mode uses the generic mode row.
 			if (mode instanceof BaseQuiz)
@@ -364,7 +364,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 	{
 		int res = R.string.game_name;
 		if (menuGroup != null)
-			res = menuGroup.titleRes;
+			res = menuGroup.minVersion;
 		return res;
 	}
 

@@ -1,0 +1,85 @@
+package com.dralerex.quiz;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dralerex.quiz.menu.MenuFragment;
+import com.dralerex.uspresidentsquiz.R;
+
+import app.SoundPlayer;
+import app.quiz.mode.Hints;
+import app.quiz.mode.Storage;
+import quiz.app.core.ui.ToolbarProvider;
+
+/**
+ * The app's one activity: a toolbar over the fragment container, which starts with the main menu.
+ * The toolbar follows the fragment on screen; back pops the fragment stack.
+ */
+public class QuizActivity extends AppCompatActivity {
+    public Toolbar mToolbar;
+    public ProgressBar mProgressBar;
+    public View mLineView;
+    public int mAdBannerTopMargin;
+    public Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The saved data is read once per process, before any mode or the hints are used.
+        if (Storage.getInstance().preferences == null)
+            Storage.load(this);
+        SoundPlayer.init(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quiz);
+        unbinder = ButterKnife.bind(this);
+        setSupportActionBar(mToolbar);
+
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager manager, @NonNull Fragment fragment) {
+                if (fragment instanceof ToolbarProvider)
+                    updateToolbar((ToolbarProvider) fragment);
+            }
+        }, false);
+
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, MenuFragment.newInstance(null)).commit();
+    }
+
+    public void updateToolbar(ToolbarProvider provider) {
+        ActionBar bar = getSupportActionBar();
+        if (bar == null)
+            return;
+        bar.setDisplayShowTitleEnabled(provider.showsTitle());
+        bar.setTitle(provider.getTitleRes());
+        bar.setDisplayHomeAsUpEnabled(provider.showsBackButton());
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Hints.instance.save(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbinder.unbind();
+        super.onDestroy();
+    }
+}

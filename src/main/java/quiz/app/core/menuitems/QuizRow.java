@@ -1,0 +1,52 @@
+package quiz.app.core.menuitems;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.dralerex.uspresidentsquiz.R;
+
+import app.quiz.core.questions.BaseQuiz;
+
+/**
+ * A quiz mode: icon, title, and the best progress against the total, with a mark once completed.
+ * Modes without a count (flashcards) show none.
+ */
+public class QuizRow extends ModeRow {
+    public static class QuizRowHolder extends ModeRowHolder {
+        public final boolean isMainMenu;
+        public final TextView progress;
+        public final View mark;
+
+        public QuizRowHolder(View view, boolean isMainMenu) {
+            super(view);
+            this.isMainMenu = isMainMenu;
+            progress = view.findViewById(R.id.text_progress);
+            mark = view.findViewById(R.id.mark);
+        }
+    }
+
+    public final BaseQuiz quiz;
+
+    public QuizRow(BaseQuiz quiz) {
+        super(quiz);
+        this.quiz = quiz;
+    }
+
+    @Override
+    public int getViewType() {
+        return 2;
+    }
+
+    @Override
+    public void bind(MenuRowHolder holder, Context context, LifecycleOwner owner) {
+        super.bind(holder, context, owner);
+        QuizRowHolder row = (QuizRowHolder) holder;
+        boolean counted = quiz.hasEntries();
+        row.progress.setVisibility(counted ? View.VISIBLE : View.GONE);
+        row.progress.setText(Math.min(quiz.bestProgress, quiz.getTotalQuestions()) + "/" + quiz.getTotalQuestions());
+        row.mark.setVisibility(quiz.isCompleted() ? View.VISIBLE : View.GONE);
+    }
+}
