@@ -11,6 +11,7 @@ import app.quiz.mode.ModuleHolder;
 public final class AppConfig {
     public static GroupCatalog groups;
     public static boolean menuAnimations = true;
+    public static final boolean DEBUG = true;
     private static final ScoreSettings scoreSettings = new ScoreSettings();
 
     public static ModuleHolder[] getModules() {

@@ -36,7 +36,7 @@ import java.util.Objects;
  * Dialog listing the billing products; tapping an enabled row starts a purchase flow for that
  * row's SkuDetails.
  */
-public class StoreDialog extends b.l.b.c_2 {
+public class StoreDialog extends androidx.fragment.app.DialogFragment {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -44,27 +44,27 @@ public class StoreDialog extends b.l.b.c_2 {
     public TextView statusText;
 
     public StoreDialog() {
-        boolean debug = AppConfig.debug;
+        boolean debug = AppConfig.DEBUG;
     }
 
     /**
-     * The flag is stored in the fragment arguments so it survives re-creation; J0 reads it back
-     * from there.
+     * The flag is stored in the fragment arguments so it survives re-creation; onCreateDialog
+     * reads it back from there.
      */
     public static StoreDialog newInstance(boolean accept) {
         Bundle args = new Bundle();
         args.putBoolean("arg-consent", accept);
         StoreDialog fragment = new StoreDialog();
-        fragment.C0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog J0(Bundle savedInstanceState) {
-        final boolean dialogAccept = f.getBoolean("arg-consent");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final boolean dialogAccept = getArguments().getBoolean("arg-consent");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(x0());
-        final Context context = x0();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        final Context context = requireContext();
 
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_store, null);
 
@@ -74,17 +74,17 @@ public class StoreDialog extends b.l.b.c_2 {
         final Label hintsText = rootView.findViewById(R.id.store_hints);
 
         if (hintsText != null) {
-            Hints.hints.e(this, new HintsObserver(hintsText));
+            Hints.instance.hints.observe(this, new HintsObserver(hintsText));
         }
 
         productAdapter = new ProductAdapter(context);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        final b.r.b.l itemDecoration = new b.r.b.l(context, LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        final androidx.recyclerview.widget.DividerItemDecoration itemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(productAdapter);
-        recyclerView.f(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         builder.setTitle(null)
                 .setNegativeButton(R.string.button_cancel, new CancelListener(this, dialogAccept))
@@ -94,8 +94,8 @@ public class StoreDialog extends b.l.b.c_2 {
         Objects.requireNonNull(billingManager);
         // Both observers are bound to this fragment, so product and status updates reach the
         // adapter and status text only while it is active.
-        BillingStore.getInstance().products.e(this, new ProductsObserver(this));
-        billingManager.statusData.e(this, new StatusObserver(this));
+        BillingStore.getInstance().products.observe(this, new ProductsObserver(this));
+        billingManager.statusData.observe(this, new StatusObserver(this));
 
         // Connecting is requested in both branches; only the boolean passed differs with whether a
         // connection already exists.
@@ -106,10 +106,11 @@ public class StoreDialog extends b.l.b.c_2 {
 
         reloadView.setOnClickListener(new ReloadListener(billingManager));
 
-        // The dialog is cancelable only when no consent was given, and this value is also stored
-        // in a0.
-        final boolean isConsentProcess = a0 = !dialogAccept;
-        Dialog dialog = this.e0;
+        // The dialog is cancelable only when no consent was given, and this value is also passed
+        // to setCancelable.
+        final boolean isConsentProcess = !dialogAccept;
+        setCancelable(isConsentProcess);
+        Dialog dialog = getDialog();
         if (dialog != null)
             dialog.setCancelable(isConsentProcess);
 
@@ -157,9 +158,9 @@ public class StoreDialog extends b.l.b.c_2 {
                 // formatWithIcon with the hint icon sized to the title text; for a count of 5 the
                 // string is "+5$".
                 if (productItem.titleRes == R.string.hints) {
-                    final String title = d.a.b.a.a_2.l("+").append(productItem.count).append("$").toString();
+                    final String title = new StringBuilder("+").append(productItem.count).append("$").toString();
                     final int textSize = (int) productViewHolder.title.getTextSize();
-                    final SpannableString spannable = TextFormatter.formatWithIcon(StoreDialog.this.x0(), title,
+                    final SpannableString spannable = TextFormatter.formatWithIcon(StoreDialog.this.requireContext(), title,
                             R.drawable.icon_hint_copy, textSize, textSize, false);
                     productViewHolder.title.setText(spannable);
                 } else {
@@ -175,7 +176,7 @@ public class StoreDialog extends b.l.b.c_2 {
                 } else {
                     /* product is offered for sale */
                     price = (productItem.skuDetails != null)? productItem.skuDetails.b.optString("price") : "";
-                    boolean debug = AppConfig.debug;
+                    boolean debug = AppConfig.DEBUG;
                     productViewHolder.price.setText(price);
                 }
 
@@ -212,12 +213,12 @@ public class StoreDialog extends b.l.b.c_2 {
             public void onClick(View v) {
                 // The position is checked again on click because the list may have changed since
                 // binding.
-                final int i = this.f();
+                final int i = this.getAdapterPosition();
                 final ProductItem productItem = (i >= 0 && i < products.size())? products.get(i) : null;
                 if (productItem == null)
                     return;
 
-                final b.l.b.e_2 activity = StoreDialog.this.n();
+                final androidx.fragment.app.FragmentActivity activity = StoreDialog.this.getActivity();
                 final BillingManager billingManager = BillingManager.getInstance();
 
                 // Nothing is launched without a client, an attached activity and loaded

@@ -1,6 +1,10 @@
 package quiz.app.core.menuitems;
 
+import android.view.View;
+
 import com.dralerex.uspresidentsquiz.R;
+
+import app.ui.dialog.StoreDialog;
 
 /**
  * The main menu's store button.
@@ -8,5 +12,10 @@ import com.dralerex.uspresidentsquiz.R;
 public class ExtraButtonRow extends ButtonRow {
     public ExtraButtonRow() {
         super(4, R.string.Store);
+    }
+
+    @Override
+    public void onClick(MenuRowHolder holder, View view) {
+        holder.listener.showDialog(StoreDialog.newInstance(true));
     }
 }
