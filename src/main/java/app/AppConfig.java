@@ -1,5 +1,7 @@
 package app;
 
+import java.util.WeakHashMap;
+
 import app.quiz.content.scoring.ScoreSettings;
 import app.quiz.mode.GroupCatalog;
 import app.quiz.mode.ModuleHolder;
@@ -9,9 +11,11 @@ import app.quiz.mode.ModuleHolder;
  * and whether menus slide.
  */
 public final class AppConfig {
+    public static final boolean DEBUG = true;
+    /** The activity and the fragments register here, for the debug dialog to count. */
+    public static final WeakHashMap<Object, Boolean> objects = new WeakHashMap<>();
     public static GroupCatalog groups;
     public static boolean menuAnimations = true;
-    public static final boolean DEBUG = true;
     private static final ScoreSettings scoreSettings = new ScoreSettings();
 
     public static ModuleHolder[] getModules() {

@@ -55,6 +55,19 @@ public final class BillingManager implements BillingClient.Listener {
         return false;
     }
 
+    /**
+     * Gives a kept purchase back to the service: the product is no longer owned.
+     */
+    public void consume(int sku) {
+        List<ProductItem> products = BillingStore.getInstance().products.getValue();
+        for (ProductItem item : products)
+            if (item.sku == sku && item.purchase != null) {
+                client.consume(item.purchase);
+                item.purchase = null;
+            }
+        BillingStore.getInstance().products.setValue(products);
+    }
+
     @Override
     public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         statusData.setValue(responseCode);

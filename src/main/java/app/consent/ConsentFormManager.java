@@ -11,9 +11,12 @@ import android.view.Window;
 import android.webkit.WebView;
 
 import app.AppConfig;
-import app.ui.ConsentHostActivity;
+import app.quiz.core.ads.ConsentHostActivity;
+import app.play.services.base.internal.consent.ConsentInfoImpl;
+import app.play.services.userconsent.ConsentInfo;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.consent_sdk.zzk;
 
@@ -24,14 +27,12 @@ import d.d.b.b.e.d.e0;
 import d.d.b.b.e.d.f0;
 import d.d.b.b.e.d.s;
 import d.d.b.b.e.d.v;
-import d.d.b.b.e.d.v1;
 import d.d.b.b.e.d.w;
 import d.d.b.b.e.d.x;
 import d.d.b.b.e.d.y;
 import d.d.b.b.e.d.y1;
 import d.d.b.b.e.d.z0;
 import d.d.b.c.b_2;
-import d.d.b.c.c_2;
 import d.d.b.c.d_2;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +46,7 @@ public class ConsentFormManager
 
     public final Context appContext;
 
-    public c_2 consentInformation;
+    public ConsentInfo consentInformation;
 
 
     public b_2 consentForm;
@@ -81,18 +82,18 @@ public class ConsentFormManager
             return true;
         }
         boolean debug = AppConfig.DEBUG;
-        c_2 consentInfo = getConsentInfo();
+        ConsentInfo consentInfo = getConsentInfo();
         if (consentInfo == null)
             return false;
-        v1 info = (v1) consentInfo;
-        int status = info.a();
-        return info.b() || status == 3 || status == 2;
+        ConsentInfoImpl info = (ConsentInfoImpl) consentInfo;
+        int status = info.getConsentStatus();
+        return info.isConsentFormAvailable() || status == 3 || status == 2;
     }
 
     /**
      * Created lazily and cached; callers still check for null.
      */
-    public c_2 getConsentInfo()
+    public ConsentInfo getConsentInfo()
     {
         if (consentInformation == null)
             consentInformation = z0.a(appContext).b();
@@ -180,9 +181,9 @@ public class ConsentFormManager
     public final void showForm(boolean retryAfterDismiss)
     {
         Activity activity = activityRef.get();
-        // Needs an unshown form, a j activity, and a lifecycle state of at least CREATED.
-        if (consentForm == null || showing || !(activity instanceof j)
-                || ((j) activity).c.b_4.compareTo(b.o.d_2.b_2.CREATED) < 0) {
+        // Needs an unshown form, an AppCompatActivity, and a lifecycle state of at least CREATED.
+        if (consentForm == null || showing || !(activity instanceof AppCompatActivity)
+                || ((AppCompatActivity) activity).getLifecycle().getCurrentState().compareTo(Lifecycle.State.CREATED) < 0) {
             Log.d("[appdev]", "Failed to show the form");
             return;
         }
@@ -229,7 +230,7 @@ public class ConsentFormManager
         d_2.a_2 paramsBuilder = new d_2.a_2();
         paramsBuilder.a = null;
         d_2 params = new d_2(paramsBuilder, null);
-        c_2 info = getConsentInfo();
+        ConsentInfo info = getConsentInfo();
 
         // Without consent info the flow ends at once and the host closes.
         if (info == null) {
@@ -239,7 +240,7 @@ public class ConsentFormManager
 
         ConsentInfoUpdateSuccessListener successListener = new ConsentInfoUpdateSuccessListener(this, info, showOnLoad);
         ConsentUpdateFailureListener failureListener = new ConsentUpdateFailureListener(this);
-        y1 requester = ((v1) info).b;
+        y1 requester = ((ConsentInfoImpl) info).b;
         requester.c.execute(new b2(requester, activity, params, successListener, failureListener));
     }
 }

@@ -2,12 +2,12 @@ package app.consent;
 
 import android.util.Log;
 
-import d.d.b.c.c_2;
+import app.play.services.userconsent.ConsentInfo;
 
 /**
  * Consent info update failure never retries; it only logs and lets the host activity finish.
  */
-public final class ConsentUpdateFailureListener implements c_2.a_2
+public final class ConsentUpdateFailureListener implements ConsentInfo.a_2
 {
     public final ConsentFormManager manager;
 

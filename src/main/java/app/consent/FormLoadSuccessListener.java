@@ -4,7 +4,8 @@ import android.util.Log;
 
 import app.AppConfig;
 import app.billing.BillingManager;
-import d.d.b.b.e.d.v1;
+import app.play.services.base.internal.consent.ConsentInfoImpl;
+import app.play.services.userconsent.ConsentInfo;
 import d.d.b.c.g_2;
 
 public final class FormLoadSuccessListener implements g_2
@@ -34,8 +35,8 @@ public final class FormLoadSuccessListener implements g_2
         Log.d("[appdev]", "onConsentFormLoadSuccess");
         if (manager.consentForm != null)
         {
-            d.d.b.c.c_2 consentInfo = manager.getConsentInfo();
-            if (consentInfo != null && ((v1) consentInfo).a() == 2 && !BillingManager.getInstance().isPurchased(1))
+            ConsentInfo consentInfo = manager.getConsentInfo();
+            if (consentInfo != null && ((ConsentInfoImpl) consentInfo).getConsentStatus() == 2 && !BillingManager.getInstance().isPurchased(1))
             {
                 boolean debug = AppConfig.DEBUG;
                 shouldShow = true;

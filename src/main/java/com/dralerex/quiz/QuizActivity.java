@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,21 +16,30 @@ import butterknife.Unbinder;
 import com.dralerex.quiz.menu.MenuFragment;
 import com.dralerex.uspresidentsquiz.R;
 
+import app.AppConfig;
 import app.SoundPlayer;
+import app.billing.BillingManager;
+import app.billing.BillingStore;
+import app.consent.ConsentFormManager;
+import app.play.services.base.internal.consent.ConsentInfoImpl;
+import app.quiz.core.ads.AdManager;
+import app.quiz.core.ads.ConsentHostActivity;
 import app.quiz.mode.Hints;
 import app.quiz.mode.Storage;
 import quiz.app.core.ui.ToolbarProvider;
 
 /**
  * The app's one activity: a toolbar over the fragment container, which starts with the main menu.
- * The toolbar follows the fragment on screen; back pops the fragment stack.
+ * The toolbar follows the fragment on screen; back pops the fragment stack. Until consent is
+ * obtained, the consent flow runs first; the ads start when it ends.
  */
-public class QuizActivity extends AppCompatActivity {
+public class QuizActivity extends ConsentHostActivity {
     public Toolbar mToolbar;
     public ProgressBar mProgressBar;
     public View mLineView;
     public int mAdBannerTopMargin;
     public Unbinder unbinder;
+    public AdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +51,13 @@ public class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
         unbinder = ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
+        AppConfig.objects.put(this, Boolean.TRUE);
+        adManager = new AdManager(this, mAdBannerTopMargin);
+        BillingManager.getInstance().connect(false);
+        BillingStore.getInstance().products.observe(this, products -> {
+            if (BillingManager.getInstance().isPurchased(1))
+                removeAds();
+        });
 
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -54,6 +69,35 @@ public class QuizActivity extends AppCompatActivity {
 
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().replace(R.id.container, MenuFragment.newInstance(null)).commit();
+
+        if (ConsentFormManager.instance == null || ConsentFormManager.instance.appContext != getApplicationContext())
+            ConsentFormManager.instance = new ConsentFormManager(this);
+        ConsentFormManager manager = ConsentFormManager.getInstance();
+        if (((ConsentInfoImpl) manager.getConsentInfo()).getConsentStatus() != 3)
+            manager.setActivity(this);
+        else
+            onConsentFlowFinished();
+    }
+
+    @Override
+    public AdManager getAdManager() {
+        return adManager;
+    }
+
+    @Override
+    public void removeAds() {
+        adManager.removeAds();
+    }
+
+    /**
+     * Starts the ads, unless "remove ads" (sku 1) is owned.
+     */
+    @Override
+    public void onConsentFlowFinished() {
+        if (BillingManager.getInstance().isPurchased(1))
+            removeAds();
+        else
+            adManager.startAds();
     }
 
     public void updateToolbar(ToolbarProvider provider) {
@@ -79,6 +123,7 @@ public class QuizActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        ConsentFormManager.getInstance().setActivity(null);
         unbinder.unbind();
         super.onDestroy();
     }

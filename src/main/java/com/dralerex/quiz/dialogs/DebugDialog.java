@@ -16,11 +16,11 @@ import app.play.services.base.internal.consent.ConsentInfoImpl;
 import app.play.services.base.internal.consent.ConsentStorage;
 import app.play.services.base.internal.util.PreferenceUtils;
 import app.play.services.userconsent.ConsentInfo;
-import app.quiz.core.AppConfig;
+import app.AppConfig;
 import app.quiz.core.ads.AdManager;
 import app.quiz.core.ads.ConsentHostActivity;
 import app.quiz.core.ads.InterstitialCounter;
-import app.quiz.core.billing.BillingManager;
+import app.billing.BillingManager;
 import app.consent.ConsentFormManager;
 import app.quiz.core.data.FactoryRegistry;
 import app.ui.dialog.DebugDialogCancelListener;
@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 
 import com.dralerex.uspresidentsquiz.R;
 
-import lib.events.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,11 +44,11 @@ import java.util.Objects;
  * ads, consent, settings, a garbage collection and a crash.
  */
 public class DebugDialog extends DialogFragment {
-    @BindView public ImageView imageLabel;
-    @BindView public ImageView imageRefLabel;
-    @BindView public TextView textObjects;
-    @BindView public TextView textConsent;
-    @BindView public CheckBox checkMenuAnimations;
+    @BindView(R.id.image_label) public ImageView imageLabel;
+    @BindView(R.id.image_ref_label) public ImageView imageRefLabel;
+    @BindView(R.id.text_objects) public TextView textObjects;
+    @BindView(R.id.text_consent) public TextView textConsent;
+    @BindView(R.id.checkbox_menu_animations) public CheckBox checkMenuAnimations;
 
     public Unbinder unbinder;
 
@@ -215,7 +215,7 @@ public class DebugDialog extends DialogFragment {
     public void onClear() {
         FactoryRegistry.buildFactories();
         // The reset event carries null.
-        EventDispatcher.getDefault().post(new ProgressResetEvent(null));
+        EventBus.getDefault().post(new ProgressResetEvent(null));
     }
 
     public void onResetSettings() {
@@ -270,6 +270,11 @@ public class DebugDialog extends DialogFragment {
     public void consumeRemoveAds() {
         Objects.requireNonNull(BillingManager.getInstance());
         boolean menuAnimations = AppConfig.menuAnimations;
+        // The remove-ads purchase goes back, so the ads return.
+        BillingManager.getInstance().consume(1);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof ConsentHostActivity)
+            ((ConsentHostActivity) activity).onConsentFlowFinished();
     }
 
     public void consentReset() {

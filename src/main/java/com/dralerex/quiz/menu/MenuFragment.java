@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.dralerex.quiz.dialogs.DebugDialog;
 import com.dralerex.uspresidentsquiz.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -214,7 +215,10 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 		if (menuGroup != null && !menuGroup.isMainMenu())
 			inflater.inflate(R.menu.submenu_options, menu);
 		else
+		{
 			inflater.inflate(R.menu.main_menu_options, menu);
+			menu.findItem(R.id.menu_debug).setVisible(AppConfig.DEBUG);
+		}
 	}
 
 	@Override
@@ -353,6 +357,11 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 				showDialog(dialog);
 			}
 			SoundPlayer.play(R.raw.button);
+			handled = true;
+		}
+		else if (id == R.id.menu_debug)
+		{
+			showDialog(new DebugDialog());
 			handled = true;
 		}
 		return handled;

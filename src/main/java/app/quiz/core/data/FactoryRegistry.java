@@ -1,0 +1,14 @@
+package app.quiz.core.data;
+
+import app.quiz.mode.Hints;
+import app.quiz.mode.ModeFactory;
+
+/**
+ * Builds every mode anew: all progress is reset and saved.
+ */
+public final class FactoryRegistry {
+    public static void buildFactories() {
+        ModeFactory.loadAll();
+        Hints.instance.save(true);
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the consent SDK (no SDK is available here): written from the app's calls. */
+package d.d.b.b.e.d;
+
+import java.util.concurrent.Executor;
+
+import app.play.services.base.internal.consent.ConsentInfoImpl;
+
+/** Runs the info updates of one consent info on the main thread. */
+public final class y1 {
+    public final ConsentInfoImpl a;
+    public final Executor c = command -> b1.a.post(command);
+
+    public y1(ConsentInfoImpl info) {
+        a = info;
+    }
+}
