@@ -9,7 +9,7 @@ import com.dralerex.uspresidentsquiz.R;
 
 import app.quiz.core.questions.DataEntry;
 import app.quiz.core.questions.Question;
-import quizlib.util.DeviceUtils;
+import quiz.app.core.util.DeviceUtils;
 
 /**
  * Moves the layout guideline depending on the question field.
@@ -25,10 +25,10 @@ public class PresidentMultipleModeFragment extends MultipleModeFragment {
         // Picture questions and info questions move the guideline to different positions
         if (e.getFieldType(field) == 1) {
             ConstraintLayout.LayoutParams l = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
-            l.guidePercent = DeviceUtils.isLargeScreen(n()) ? 0.2f : 0.22f;
+            l.guidePercent = DeviceUtils.isTablet(getActivity()) ? 0.2f : 0.22f;
         } else if ("info1".equals(field)) {
             ConstraintLayout.LayoutParams l = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
-            l.guidePercent = DeviceUtils.isLargeScreen(n()) ? 0.35f : 0.4f;
+            l.guidePercent = DeviceUtils.isTablet(getActivity()) ? 0.35f : 0.4f;
         }
     }
 }

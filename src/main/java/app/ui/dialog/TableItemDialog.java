@@ -2,43 +2,46 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
 import com.dralerex.quiz.views.ScalableTextView;
 import com.dralerex.uspresidentsquiz.R;
 
 import app.quiz.core.questions.DataEntry;
 import app.quiz.core.questions.TableItemUtils;
-import app.quiz.mode.DataMode;
-import app.quiz.mode.ListDataMode;
 import app.quiz.mode.ModeFactory;
 import app.quiz.mode.TableMode;
 import app.text.TextFormatter;
-
-import java.util.Objects;
 
 /**
  * Full-screen-style dialog showing one table entry's picture and name; tapping anywhere on it
  * closes it.
  */
-public class TableItemDialog extends b.l.b.c_2 implements View.OnClickListener {
+public class TableItemDialog extends DialogFragment implements View.OnClickListener {
     public DataEntry item;
 
     @Override
-    public Dialog J0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style and window background are set before the Dialog is built, so the layout draws
         // over a transparent window.
-        Y = 1;
+        setStyle(STYLE_NO_TITLE, 0);
 
-        final Dialog dialog = new Dialog(x0(), Z);
+        final Dialog dialog = new Dialog(requireContext(), getTheme());
 
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -50,76 +53,53 @@ public class TableItemDialog extends b.l.b.c_2 implements View.OnClickListener {
         final ImageView imageView = (ImageView) rootView.findViewById(R.id.item_image);
         // Only picture types 1 and 5 load an image; type 5 also centers it inside the view, and
         // other types leave the ImageView untouched.
-        switch (item.typeOf("picture")) {
+        switch (item.getFieldType("picture")) {
             case 1:
-                loadPicture(item.intValueOf("picture"), imageView, true);
+                loadPicture(item.getResource("picture"), imageView, true);
                 break;
             case 5:
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                loadPicture(item.intValueOf("picture"), imageView, true);
+                loadPicture(item.getResource("picture"), imageView, true);
                 break;
         }
 
         final ScalableTextView textView = (ScalableTextView) rootView.findViewById(R.id.item_text);
         // Names of type 2 are formatted as titles, all others as plain text.
-        final CharSequence text = (item.typeOf("name") == 2)?
-                TextFormatter.formatTitle(x0(), item.intValueOf("name")) : TextFormatter.formatText(x0(), item.intValueOf("name"));
+        final CharSequence text = (item.getFieldType("name") == 2)?
+                TextFormatter.formatTitle(requireContext(), item.getResource("name")) : TextFormatter.formatText(requireContext(), item.getResource("name"));
         textView.setText(text);
     }
 
     public void loadPicture(int resourceId, ImageView imageView, boolean clickable) {
-        d.c.a.o.l retriever = d.c.a.c_2.c(r());
-        Objects.requireNonNull(retriever);
-        Objects.requireNonNull(r(),
-                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        d.c.a.j requestManager;
-        // Bind the request either to the application context or to this fragment.
-        if (d.c.a.t.j.g()) {
-            requestManager = retriever.b(r().getApplicationContext());
-        } else {
-            b.l.b.q fragmentManager = q();
-            Context context = r();
-            View fragmentView;
-            boolean visible;
-            // The load is tied to the fragment as visible only when it is added, the y flag is
-            // clear, and its view is attached to a window and VISIBLE.
-            if (H() && !y && (fragmentView = F) != null && fragmentView.getWindowToken() != null && F.getVisibility() == 0) {
-                visible = true;
-            } else {
-                visible = false;
-            }
-            requestManager = retriever.g(context, fragmentManager, this, visible);
-        }
-        // Integer.MIN_VALUE is passed to o() unchanged.
-        d.c.a.i request = (d.c.a.i) requestManager.m(resourceId).o(Integer.MIN_VALUE);
-        (clickable ? request.H(d.c.a.n.v.e.c_2.c()) : request).D(imageView);
+        RequestBuilder<Drawable> request = Glide.with(this).load(resourceId).override(Target.SIZE_ORIGINAL);
+        (clickable ? request.transition(DrawableTransitionOptions.withCrossFade()) : request).into(imageView);
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // After re-creation the item field is empty, so it is looked up again by the "mode-name"
         // and "id" arguments.
         if (item == null) {
-            final Bundle arguments = this.f;
-            DataMode callback = (arguments != null)?
-                    (ListDataMode) ModeFactory.getMode(arguments.getString("mode-name")) : null;
+            final Bundle arguments = getArguments();
+            TableMode callback = (arguments != null)?
+                    (TableMode) ModeFactory.getMode(arguments.getString("mode-name")) : null;
 
             if (callback != null)
-                item = ((TableMode) callback.target).dataSource.findById(this.f.getInt("id"));
+                item = callback.target.dataSource.findById(getArguments().getInt("id"));
         }
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.dialog_table_item, container, false);
 
         final View decorView = rootView.findViewById(R.id.root);
 
         // Fit the dialog into 5/6 of the screen.
         Point measuredSize = new Point();
-        final Activity activity = this.n();
+        final Activity activity = getActivity();
 
         // Without an activity no size is set, nothing is bound and no click listener is attached.
         if (activity != null) {
@@ -175,8 +155,8 @@ public class TableItemDialog extends b.l.b.c_2 implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is closed only when the fragment is added and its manager has not already
         // saved state, which would make the dismissal fail.
-        final b.l.b.q activity = H()? y() : null;
-        if (activity != null && !activity.Q())
-            I0(false, false);
+        final FragmentManager activity = isAdded()? getParentFragmentManager() : null;
+        if (activity != null && !activity.isStateSaved())
+            dismiss();
     }
 }

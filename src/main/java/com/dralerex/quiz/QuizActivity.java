@@ -65,6 +65,15 @@ public class QuizActivity extends AppCompatActivity {
         bar.setDisplayHomeAsUpEnabled(provider.showsBackButton());
     }
 
+    /**
+     * Shows the running mode's progress under the toolbar; a max of 0 or less hides the bar.
+     */
+    public void showProgress(int progress, int max) {
+        mProgressBar.setVisibility(max > 0 ? View.VISIBLE : View.GONE);
+        mProgressBar.setMax(max);
+        mProgressBar.setProgress(progress);
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         getOnBackPressedDispatcher().onBackPressed();

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dralerex.quiz.fragments.ModeFragment;
+import com.dralerex.quiz.fragments.TableModeFragment;
 import com.dralerex.uspresidentsquiz.R;
 
 import app.quiz.mode.JsonCallback;
 
 /**
- * A mode without questions, such as the table: its icon and title.
+ * A mode without questions, such as the table: its icon and title; a tap opens the table.
  */
 public class ModeRow extends MenuRow {
     public static class ModeRowHolder extends MenuRowHolder {
@@ -43,5 +45,10 @@ public class ModeRow extends MenuRow {
         ModeRowHolder row = (ModeRowHolder) holder;
         row.icon.setImageResource(mode.target.iconRes);
         row.title.setText(mode.target.titleRes);
+    }
+
+    @Override
+    public void onClick(MenuRowHolder holder, View view) {
+        holder.listener.showChild(ModeFragment.withMode(new TableModeFragment(), mode.target.name));
     }
 }

@@ -4,15 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dralerex.quiz.fragments.LettersModeFragment;
+import com.dralerex.quiz.fragments.ModeFragment;
+import com.dralerex.quiz.fragments.SequenceModeFragment;
 import com.dralerex.uspresidentsquiz.R;
 
 import app.quiz.core.questions.BaseQuiz;
+import quiz.ui.PresidentFlashcardsModeFragment;
+import quiz.ui.PresidentMultipleModeFragment;
 
 /**
  * A quiz mode: icon, title, and the best progress against the total, with a mark once completed.
- * Modes without a count (flashcards) show none.
+ * Modes without a count (flashcards) show none. A tap opens the screen for its question type.
  */
 public class QuizRow extends ModeRow {
     public static class QuizRowHolder extends ModeRowHolder {
@@ -48,5 +54,27 @@ public class QuizRow extends ModeRow {
         row.progress.setVisibility(counted ? View.VISIBLE : View.GONE);
         row.progress.setText(Math.min(quiz.bestProgress, quiz.getTotalQuestions()) + "/" + quiz.getTotalQuestions());
         row.mark.setVisibility(quiz.isCompleted() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onClick(MenuRowHolder holder, View view) {
+        Fragment screen;
+        // Question types by ordinal
+        switch (quiz.getQuestionType().ordinal()) {
+            case 1:
+                screen = new PresidentMultipleModeFragment();
+                break;
+            case 2:
+            case 3:
+                screen = new LettersModeFragment();
+                break;
+            case 4:
+                screen = new PresidentFlashcardsModeFragment();
+                break;
+            default:
+                screen = new SequenceModeFragment();
+                break;
+        }
+        holder.listener.showChild(ModeFragment.withMode(screen, quiz.target.name));
     }
 }
