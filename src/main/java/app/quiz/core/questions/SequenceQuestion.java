@@ -37,10 +37,17 @@ public class SequenceQuestion extends Question {
     }
 
     /**
-     * The entry asked now, in turn from the correct choice on; null once all are matched.
+     * The index of the entry asked at a step: in turn from the correct choice on.
+     */
+    public int askedIndex(int step) {
+        return (correctChoice + step) % entryCount();
+    }
+
+    /**
+     * The entry asked now; null once all are matched.
      */
     public DataEntry askedEntry() {
-        return step < entryCount() ? entryAt((correctChoice + step) % entryCount()) : null;
+        return step < entryCount() ? entryAt(askedIndex(step)) : null;
     }
 
     /**

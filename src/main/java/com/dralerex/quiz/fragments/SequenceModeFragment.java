@@ -24,7 +24,7 @@ public class SequenceModeFragment extends QuizFragment {
         showChoices(choices);
         // The entries matched so far, in the order they were asked
         for (int step = 0; step < sequence.step; step++)
-            mark(choices.getChildAt((sequence.correctChoice + step) % sequence.entryCount()), true);
+            mark(choices.getChildAt(sequence.askedIndex(step)), true);
         showAsked(root);
     }
 
