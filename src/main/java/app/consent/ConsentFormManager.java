@@ -73,7 +73,8 @@ public class ConsentFormManager
     }
 
     /**
-     * A loaded form counts as required; otherwise status 2 or 3, or info.b() being true, does.
+     * A loaded form counts as required; otherwise status 2 or 3, or isConsentFormAvailable() being
+     * true, does.
      */
     public boolean isFormRequired()
     {

@@ -25,11 +25,11 @@ public class BillingClient {
         void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
     }
 
-    /** productId, title, price */
+    /** productId, price */
     private static final String[][] PRODUCTS = {
-            {"remove_ads", "Remove ads", "$1.99"},
-            {"hints_100", "100 hints", "$0.99"},
-            {"hints_500", "500 hints", "$2.99"}};
+            {"remove_ads", "$1.99"},
+            {"hints_100", "$0.99"},
+            {"hints_500", "$2.99"}};
 
     private static boolean available = true;
     private static final List<Purchase> purchases = new ArrayList<>();
@@ -75,7 +75,7 @@ public class BillingClient {
     public SkuDetails getSkuDetails(String productId) {
         for (String[] product : PRODUCTS)
             if (product[0].equals(productId))
-                return new SkuDetails(new JSONObject(Map.of("productId", productId, "type", "inapp", "title", product[1], "price", product[2])));
+                return new SkuDetails(new JSONObject(Map.of("type", "inapp", "price", product[1])));
         return null;
     }
 

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the billing service, written from the app's calls: a product's details as the
- * service serves them, in the JSON object b (productId, type, title, price).
+ * service serves them, in the JSON object b (type, price).
  */
 public class SkuDetails {
     public final JSONObject b;

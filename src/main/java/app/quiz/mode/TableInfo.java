@@ -13,15 +13,13 @@ import app.quiz.core.questions.QuizDatabases;
  */
 public class TableInfo extends ModeInfo {
     public static class Column {
-        public final int id;
         public final String field;
         public final int orderRes;
         public final int headerRes;
         public final int headerViewId;
         public final int cellViewId;
 
-        public Column(int id, String field, int orderRes, int headerRes, int headerViewId, int cellViewId) {
-            this.id = id;
+        public Column(String field, int orderRes, int headerRes, int headerViewId, int cellViewId) {
             this.field = field;
             this.orderRes = orderRes;
             this.headerRes = headerRes;
@@ -36,7 +34,7 @@ public class TableInfo extends ModeInfo {
         public final List<Column> columns = new ArrayList<>();
 
         public B addColumn(int id, String field, int orderRes, int headerRes, int headerViewId, int cellViewId) {
-            columns.add(new Column(id, field, orderRes, headerRes, headerViewId, cellViewId));
+            columns.add(new Column(field, orderRes, headerRes, headerViewId, cellViewId));
             //noinspection unchecked
             return (B) this;
         }
@@ -44,7 +42,6 @@ public class TableInfo extends ModeInfo {
 
     public final QuizDatabase dataSource;
     public final List<Column> columns;
-    public final int columnCount;
 
     /**
      * A null data source is looked up by the builder's database name.
@@ -53,6 +50,5 @@ public class TableInfo extends ModeInfo {
         super(builder);
         this.dataSource = dataSource != null ? dataSource : QuizDatabases.find(builder.database);
         this.columns = Collections.unmodifiableList(new ArrayList<>(builder.columns));
-        this.columnCount = builder.columnCount;
     }
 }

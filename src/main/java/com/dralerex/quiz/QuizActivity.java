@@ -52,7 +52,7 @@ public class QuizActivity extends ConsentHostActivity {
         unbinder = ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
         AppConfig.objects.put(this, Boolean.TRUE);
-        adManager = new AdManager(this, mAdBannerTopMargin);
+        adManager = new AdManager(this);
         BillingManager.getInstance().connect(false);
         BillingStore.getInstance().products.observe(this, products -> {
             if (BillingManager.getInstance().isPurchased(1))

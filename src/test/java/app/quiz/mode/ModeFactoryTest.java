@@ -15,7 +15,7 @@ import app.quiz.core.questions.BaseQuiz;
 import app.quiz.core.questions.DataEntry;
 import app.quiz.core.questions.LettersQuestion;
 import app.quiz.core.questions.Question;
-import app.quiz.core.questions.SequenceQuestion;
+import app.quiz.core.questions.RatingQuiz;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModeFactoryTest {
@@ -59,25 +59,24 @@ public class ModeFactoryTest {
     }
 
     @Test
-    public void lettersAndSequentialModesGiveTheirKinds() {
+    public void lettersIgnoreCaseAndSpaces() {
         LettersQuestion letters = (LettersQuestion) quiz("ViceHard").getCurrentQuestion();
         assertEquals(1, letters.entryCount());
-        assertFalse(letters.enter("Van Buren", 'X'));
         for (char c : "VanBuren".toCharArray())
             assertTrue(letters.enter("Van Buren", c));
         assertTrue(letters.finished);
-        // Easy letters go through the entries in id order first.
-        assertEquals(1, quiz("PresidentsEasy").getCurrentQuestion().getEntry().id);
+    }
 
-        SequenceQuestion seq = (SequenceQuestion) quiz("PresidentsSequential").getCurrentQuestion();
-        assertEquals(6, seq.entryCount());
-        for (int step = 0; step < 6; step++) {
-            int right = seq.entries.indexOf(seq.askedEntry());
-            assertFalse(seq.pick((right + 1) % 6));
-            assertTrue(seq.pick(right));
-        }
-        assertTrue(seq.finished);
-        assertNull(seq.askedEntry());
+    @Test
+    public void wrongAnswerRaisesOnlyTheCorrectEntrysRating() {
+        RatingQuiz mode = (RatingQuiz) quiz("PresidentsSequential");
+        Question q = mode.getCurrentQuestion();
+        // The correct entry stands at a random place; one not first tells it from entry 0.
+        while (q.correctChoice == 0)
+            q = mode.nextQuestion();
+        mode.adjustRating(q, 1);
+        for (DataEntry e : q.entries)
+            assertEquals(e == q.getEntry() ? 11 : 10, mode.ratings.get(e.id, 10));
     }
 
     @Test

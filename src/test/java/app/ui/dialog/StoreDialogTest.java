@@ -24,8 +24,8 @@ import app.billing.BillingManager;
 @RunWith(RobolectricTestRunner.class)
 public class StoreDialogTest {
     private static AlertDialog openStore(boolean serviceAvailable) {
-        BillingClient.reset(serviceAvailable);
         QuizActivity activity = Screens.start().get();
+        BillingClient.reset(serviceAvailable);
         Screens.click(activity.findViewById(R.id.container), "Store");
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

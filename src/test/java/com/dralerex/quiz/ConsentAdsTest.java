@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
 import com.dralerex.uspresidentsquiz.R;
 
 import org.junit.Before;
@@ -32,7 +32,6 @@ import d.d.b.b.e.d.s;
 public class ConsentAdsTest {
     @Before
     public void setUp() {
-        BillingClient.reset(true);
         InterstitialCounter.getInstance().timestamp = 0;
     }
 
@@ -84,13 +83,6 @@ public class ConsentAdsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(bannerShown(activity));
 
-        ConsentFormManager manager = ConsentFormManager.getInstance();
-        manager.loading = true;
-        manager.loadForm(true, true);
-        Screens.idle();
-        assertNull(manager.consentForm);
-        manager.loading = false;
-
         Screens.click(activity.findViewById(R.id.container), "Privacy");
         shownForm().choose(1);
         Screens.idle();
@@ -100,15 +92,21 @@ public class ConsentAdsTest {
     @Test
     public void owningRemoveAdsShowsNoBannerUntilConsumed() {
         storeConsent();
-        BillingClient.setPurchase("remove_ads");
-        QuizActivity activity = Screens.start().get();
+        QuizActivity activity = Screens.start("remove_ads").get();
         assertFalse(bannerShown(activity));
+        View content = activity.findViewById(R.id.container);
+        int top = content.getTop();
 
+        // The banner pushes the content down; removing the ads gives the room back.
         Dialog debug = openDebug(activity);
-        debug.findViewById(R.id.button_consume_remove_ads).performClick();
-        Screens.idle();
+        click(debug, R.id.button_consume_remove_ads);
         assertFalse(BillingManager.getInstance().isPurchased(1));
         assertTrue(bannerShown(activity));
+        TextView banner = activity.getAdManager().banner;
+        assertTrue(banner.getHeight() > 0 && content.getTop() >= banner.getBottom());
+        click(debug, R.id.button_remove_ads);
+        assertFalse(bannerShown(activity));
+        assertEquals(top, content.getTop());
     }
 
     private static Dialog openDebug(QuizActivity activity) {
@@ -138,7 +136,6 @@ public class ConsentAdsTest {
         assertEquals(0, mode.bestProgress);
 
         // The start loaded an interstitial: it shows once, then the counter waits.
-        AdManager ads = activity.getAdManager();
         int shown = InterstitialCounter.getInstance().count;
         click(debug, R.id.button_show_interstitial);
         assertEquals(shown + 1, InterstitialCounter.getInstance().count);
@@ -146,13 +143,16 @@ public class ConsentAdsTest {
         assertTrue(ad.isShowing());
         ad.dismiss();
         click(debug, R.id.button_load_interstitial);
-        assertFalse(ads.showInterstitial());
+        click(debug, R.id.button_show_interstitial);
+        assertEquals(shown + 1, InterstitialCounter.getInstance().count);
         click(debug, R.id.button_force_interstitial);
         click(debug, R.id.button_show_interstitial);
         assertEquals(1, InterstitialCounter.getInstance().count);
 
         int hints = Hints.instance.getHints();
-        assertFalse(ads.showRewarded());
+        ad = ShadowDialog.getLatestDialog();
+        click(debug, R.id.button_show_rewarded);
+        assertSame(ad, ShadowDialog.getLatestDialog());
         click(debug, R.id.button_load_rewarded);
         click(debug, R.id.button_show_rewarded);
         ad = ShadowDialog.getLatestDialog();

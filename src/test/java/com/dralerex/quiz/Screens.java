@@ -10,6 +10,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.billingclient.api.BillingClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,7 +24,14 @@ import app.quiz.mode.Storage;
  * Test helper: starts the app on fresh data and reads what a screen shows.
  */
 public final class Screens {
-    public static ActivityController<QuizActivity> start() {
+    /**
+     * Starts the app with fresh saved data and a fresh billing service that owns only the given
+     * products.
+     */
+    public static ActivityController<QuizActivity> start(String... purchases) {
+        BillingClient.reset(true);
+        for (String productId : purchases)
+            BillingClient.setPurchase(productId);
         RuntimeEnvironment.getApplication().getSharedPreferences("storage", 0).edit().clear().commit();
         Storage.load(RuntimeEnvironment.getApplication());
         ModeFactory.modeCache.clear();

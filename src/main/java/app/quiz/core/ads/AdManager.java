@@ -7,29 +7,27 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.quiz.mode.Hints;
 
 /**
  * The app's ads. The code names no ad network, so every ad is a plain stand-in reading "Ad": a
- * banner view below the toolbar, and full-screen dialogs for the interstitial and the rewarded ad
- * (closed by a tap).
+ * banner view in the activity's layout below the toolbar, which pushes the content down, and
+ * full-screen dialogs for the interstitial and the rewarded ad (closed by a tap).
  */
 public class AdManager {
     public static final int REWARD_HINTS = 3;
 
     public final Activity activity;
-    public final int bannerTopMargin;
     public TextView banner;
     public boolean interstitialLoaded;
     public boolean rewardedLoaded;
     public boolean removed;
 
-    public AdManager(Activity activity, int bannerTopMargin) {
+    public AdManager(Activity activity) {
         this.activity = activity;
-        this.bannerTopMargin = bannerTopMargin;
     }
 
     /**
@@ -47,9 +45,8 @@ public class AdManager {
         if (banner == null) {
             banner = adView();
             int height = (int) (50 * activity.getResources().getDisplayMetrics().density);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP);
-            params.topMargin = bannerTopMargin;
-            ((FrameLayout) activity.findViewById(android.R.id.content)).addView(banner, params);
+            ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            root.addView(banner, 1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         banner.setVisibility(View.VISIBLE);
     }

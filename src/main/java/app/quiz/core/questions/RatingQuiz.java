@@ -141,7 +141,7 @@ public class RatingQuiz extends BaseQuiz {
         if (action == 0 || q.entryCount() == 0)
             return;
 
-        DataEntry entry = q.entryAt(0);
+        DataEntry entry = q.getEntry();
         int id = entry.id;
         if (id < 0)
             return;

@@ -10,7 +10,8 @@ import app.quiz.core.questions.SequenceQuestion;
 
 /**
  * Sequential choice: the answers of all the question's entries, and in turn each entry's question
- * field; the player picks the matching answer. A wrong pick costs a life.
+ * field; the player picks the matching answer. A wrong pick costs a life. A hint picks the asked
+ * entry's answer.
  */
 public class SequenceModeFragment extends QuizFragment {
     public SequenceModeFragment() {
@@ -48,5 +49,13 @@ public class SequenceModeFragment extends QuizFragment {
         } else if (!sequence.finished) {
             answered(false);
         }
+    }
+
+    @Override
+    public void useHint() {
+        SequenceQuestion sequence = (SequenceQuestion) question;
+        int index = sequence.askedIndex(sequence.step);
+        if (spendHint())
+            choose(((ViewGroup) requireView().findViewById(R.id.choices)).getChildAt(index), index);
     }
 }

@@ -195,12 +195,20 @@ public class PlayScreensTest {
         choices.getChildAt((question.correctChoice + 1) % 6).performClick();
         Screens.idle();
         assertEquals("Lives: 2", Screens.texts(root).get(0));
-        for (int step = 0; step < 6; step++) {
+        // A hint picks the asked entry's answer, from the player's hints
+        View asked = choices.getChildAt(question.entries.indexOf(question.askedEntry()));
+        Screens.click(root, "Hint");
+        assertEquals(1, question.step);
+        assertFalse(asked.isEnabled());
+        assertEquals(29, Hints.instance.getHints());
+        for (int step = 1; step < 6; step++) {
             assertEquals(text(question.askedEntry(), "name"), Screens.texts(root).get(1));
             choices.getChildAt(question.entries.indexOf(question.askedEntry())).performClick();
             Screens.idle();
         }
         assertTrue(question.finished);
+        assertEquals(0, ((ViewGroup) root.findViewById(R.id.question)).getChildCount());
+        assertFalse(root.findViewById(R.id.button_hint).isEnabled());
         assertTrue(root.findViewById(R.id.button_next).isEnabled());
     }
 
