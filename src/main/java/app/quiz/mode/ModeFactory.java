@@ -45,12 +45,18 @@ public class ModeFactory {
         }
         rootGroups = AppConfig.groups;
 
-        // Any installed module makes class initialisation fail.
+        // Each installed module registers its groups and modes; a null array counts as no modules.
         ModuleHolder[] holders = AppConfig.getModules();
-        // A null array and an empty array both count as no modules, so initialisation goes ahead
-        // in either case.
-        if (holders != null && holders.length > 0) {
-            throw new NullPointerException();
+        if (holders != null) {
+            for (ModuleHolder holder : holders) {
+                GroupCatalog groups = holder.getModule().getGroups();
+                for (String key : groups.groups.keySet()) {
+                    groupModules.put(key, holder);
+                }
+                for (String key : groups.getAllModeNames()) {
+                    moduleModes.put(key, holder);
+                }
+            }
         }
     }
 

@@ -1,7 +1,12 @@
 package app.quiz.mode;
 
 public class ModuleHolder {
+    public final String packageName;
     public Module module;
+
+    public ModuleHolder(String packageName) {
+        this.packageName = packageName;
+    }
 
     /**
      * Loads the module class reflectively on first use. Any failure is rethrown as
@@ -13,12 +18,12 @@ public class ModuleHolder {
         }
         try {
             //noinspection unchecked
-            Class<Module> clazz = (Class<Module>) (Class<?>) Class.forName("null.ModuleFactory");
+            Class<Module> clazz = (Class<Module>) (Class<?>) Class.forName(packageName + ".ModuleFactory");
             module = clazz.newInstance();
             return module;
         } catch (Throwable e) {
             e.printStackTrace();
-            throw new IllegalStateException("Module is not installed: " + null + ": " + e.getLocalizedMessage());
+            throw new IllegalStateException("Module is not installed: " + packageName + ": " + e.getLocalizedMessage());
         }
     }
 }
