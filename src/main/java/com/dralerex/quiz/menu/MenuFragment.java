@@ -54,6 +54,7 @@ import quiz.app.core.menuitems.ResetProgressRow;
 import quiz.app.core.menuitems.ResetProgressRowHolder;
 import quiz.app.core.menuitems.SpacerRow;
 import quiz.app.core.menuitems.TabletSpanLookup;
+import quiz.app.core.menuitems.ThirdSpanLookup;
 import app.quiz.mode.JsonCallback;
 import app.quiz.mode.ModeFactory;
 import app.quiz.mode.ScreenConfig;
@@ -261,6 +262,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 					// the first insert.
 					rows.add(gridCount, SpacerRow.INSTANCE);
 					rows.add(gridCount - 1, SpacerRow.INSTANCE);
+					spanSizeLookup = new ThirdSpanLookup(planner, gridCount + 2);
 				}
 				else if (remainder == 2)
 				{
@@ -272,6 +274,10 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 					rows.add(gridCount - 2, SpacerRow.INSTANCE);
 					spanSizeLookup = new TabletSpanLookup(planner, gridCount);
 					spanCount = 6;
+				}
+				else
+				{
+					spanSizeLookup = new ThirdSpanLookup(planner, gridCount);
 				}
 			}
 			else if (gridCount % 2 == 0)

@@ -21,6 +21,13 @@ public class MenuLayoutPlanner {
     }
 
     /**
+     * Three spans: three items a line, the spacers before gridEnd included.
+     */
+    public int thirdSpan(int position, int gridEnd) {
+        return position < gridEnd ? 1 : 3;
+    }
+
+    /**
      * Six spans: two items a line.
      */
     public int evenSpan(int position, int gridCount) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerex.quiz.QuizActivity;
@@ -17,10 +18,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.quiz.core.questions.BaseQuiz;
 import app.quiz.mode.ModeFactory;
+import app.quiz.mode.ModuleHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
@@ -34,6 +37,24 @@ public class MenuFragmentTest {
         assertEquals(Arrays.asList("Presidents", "0/9", "Vice Presidents", "0/9", "Reset progress", "Store", "Privacy"),
                 Screens.texts(screen(activity)));
         assertEquals("Quiz", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp")
+    public void tabletMainMenuOfAModuleKeepsTheBottomRowsWhole() {
+        ModuleHolder module = new ModuleHolder("app.quiz.mode.testmodule");
+        ModeFactory.groupModules.put("MainMenu", module);
+        try {
+            RecyclerView list = Screens.start().get().findViewById(R.id.list_modes);
+            GridLayoutManager grid = (GridLayoutManager) list.getLayoutManager();
+            StringBuilder spans = new StringBuilder();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+                spans.append(grid.getSpanSizeLookup().getSpanSize(i));
+            // Four groups: three on a line, the fourth between two spacers, then three whole rows
+            assertEquals("111111333", spans.toString());
+        } finally {
+            ModeFactory.groupModules.remove("MainMenu");
+        }
     }
 
     @Test
