@@ -75,9 +75,9 @@ public final class Hints {
                     }
                     try {
                         JSONObject data = new JSONObject();
-                        // onError fills the object that is stored as this mode's saved state. It
+                        // onSave fills the object that is stored as this mode's saved state. It
                         // is the counterpart of onLoad in ModeFactory.getMode.
-                        mode.onError(data);
+                        mode.onSave(data);
                         map.put(key, data);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -22,11 +22,11 @@ public abstract class JsonCallback<T extends ModeInfo>
     {
     }
 
-    public void onShow()
+    public void resetProgress()
     {
     }
 
-    public void onError(JSONObject error) throws JSONException
+    public void onSave(JSONObject json) throws JSONException
     {
     }
 }

@@ -61,16 +61,16 @@ public class ModeFactory {
     }
 
     /**
-     * Builds every mode and calls onShow on it. Module modes come first, then the root catalog
+     * Builds every mode and calls resetProgress on it. Module modes come first, then the root catalog
      * modes. getMode caches each mode, so a name found in both places is built only once.
      */
-    public static void loadAll() {
+    public static void resetAll() {
         ModuleHolder[] holders = AppConfig.getModules();
         if (holders != null) {
             for (ModuleHolder holder : holders) {
                 Services.getInstance();
                 for (String key : holder.getModule().getGroups().getAllModeNames()) {
-                    getMode(key).onShow();
+                    getMode(key).resetProgress();
                 }
             }
         }
@@ -78,7 +78,7 @@ public class ModeFactory {
             if (moduleModes.get(key) != null) {
                 Services.getInstance();
             }
-            getMode(key).onShow();
+            getMode(key).resetProgress();
         }
     }
 
@@ -86,12 +86,12 @@ public class ModeFactory {
      * Recurses into aliased groups before handling this group's own tags. An alias cycle would
      * recurse without end, since nothing tracks visited groups.
      */
-    public static void loadGroup(ScreenConfig group) {
+    public static void resetGroup(ScreenConfig group) {
         for (String key : group.aliases) {
-            loadGroup(getGroup(key));
+            resetGroup(getGroup(key));
         }
         for (String key : group.tags) {
-            getMode(key).onShow();
+            getMode(key).resetProgress();
         }
     }
 

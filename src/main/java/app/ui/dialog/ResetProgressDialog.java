@@ -40,7 +40,7 @@ public class ResetProgressDialog extends DialogFragment {
 
     public void resetProgress() {
         String groupName = requireArguments().getString("group-name");
-        ModeFactory.loadGroup(ModeFactory.getGroup(groupName));
+        ModeFactory.resetGroup(ModeFactory.getGroup(groupName));
         Hints.instance.save(true);
         SoundPlayer.play(R.raw.button);
         EventBus.getDefault().post(new ProgressResetEvent(groupName));

@@ -103,7 +103,7 @@ public class ModeFactoryTest {
         BaseQuiz mode = quiz("PresidentsMultiple");
         JSONObject saved = new JSONObject();
         mode.getCurrentQuestion();
-        mode.onError(saved);
+        mode.onSave(saved);
         // A question of another type does not fit the mode.
         saved.getJSONObject("question").put("type", Question.QuestionType.FLASHCARD.ordinal());
         Storage.getInstance().data.put("modes", new JSONObject().put("PresidentsMultiple", saved));
@@ -112,14 +112,14 @@ public class ModeFactoryTest {
     }
 
     @Test
-    public void loadGroupResetsTheGroup() {
+    public void resetGroupClearsOnlyThatGroup() {
         BaseQuiz president = quiz("PresidentsMultiple");
         BaseQuiz vice = quiz("ViceMultiple");
         for (BaseQuiz mode : new BaseQuiz[]{president, vice}) {
             mode.getCurrentQuestion();
             mode.nextQuestion();
         }
-        ModeFactory.loadGroup(ModeFactory.getGroup("Presidents"));
+        ModeFactory.resetGroup(ModeFactory.getGroup("Presidents"));
         assertEquals(0, president.bestProgress);
         assertNull(president.currentQuestion);
         assertEquals(1, vice.bestProgress);

@@ -72,8 +72,8 @@ public class ChoiceQuiz extends BaseQuiz {
     }
 
     @Override
-    public void onError(JSONObject dst) throws JSONException {
-        super.onError(dst);
+    public void onSave(JSONObject dst) throws JSONException {
+        super.onSave(dst);
         dst.put("order", Logger.toJsonArray(order));
         dst.put("position", position);
         dst.put("sequence-done", sequenceDone);

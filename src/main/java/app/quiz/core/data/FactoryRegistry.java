@@ -7,8 +7,8 @@ import app.quiz.mode.ModeFactory;
  * Builds every mode anew: all progress is reset and saved.
  */
 public final class FactoryRegistry {
-    public static void buildFactories() {
-        ModeFactory.loadAll();
+    public static void resetAllProgress() {
+        ModeFactory.resetAll();
         Hints.instance.save(true);
     }
 }

@@ -58,7 +58,7 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
     }
 
     @Override
-    public void onShow() {
+    public void resetProgress() {
         resetState();
         bestProgress = 0;
     }
@@ -131,7 +131,7 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
     }
 
     @Override
-    public void onError(JSONObject dst) throws JSONException {
+    public void onSave(JSONObject dst) throws JSONException {
         dst.put("reset-on-start", (resetOnStart));
         dst.put("best-progress", bestProgress);
         dst.put("progress", progress);

@@ -56,8 +56,8 @@ public class RatingQuiz extends BaseQuiz {
     }
 
     @Override
-    public void onError(JSONObject dst) throws JSONException {
-        super.onError(dst);
+    public void onSave(JSONObject dst) throws JSONException {
+        super.onSave(dst);
         dst.put("rating", Logger.sparseToJson(ratings));
     }
 

@@ -213,7 +213,7 @@ public class DebugDialog extends DialogFragment {
     }
 
     public void onClear() {
-        FactoryRegistry.buildFactories();
+        FactoryRegistry.resetAllProgress();
         // The reset event carries null.
         EventBus.getDefault().post(new ProgressResetEvent(null));
     }
