@@ -23,8 +23,8 @@ public class PresidentModeCatalog extends GroupCatalog {
     static {
         ScreenConfig[] screens = new ScreenConfig[3];
         ScreenConfig.Builder mainMenu = new ScreenConfig.Builder("MainMenu", R.string.app_name, 0);
-        // The main menu hides the two group tags, so they show only as their own screens.
-        mainMenu.excludedTags = new String[]{"Presidents", "Vice"};
+        // The main menu lists no modes of its own: it leads to the two group screens.
+        mainMenu.aliases = new String[]{"Presidents", "Vice"};
         screens[0] = mainMenu.build();
         ScreenConfig.Builder presidents = new ScreenConfig.Builder("Presidents", R.string.Presidents, R.drawable.main_presidents);
         // These mode tags must match the names the mode registry uses. The vice list mirrors this

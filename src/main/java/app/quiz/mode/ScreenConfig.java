@@ -9,8 +9,8 @@ public class ScreenConfig
     public final List<String> tags;
     public final List<String> aliases;
     public final String screenName;
-    public final int minVersion;
-    public final int maxVersion;
+    public final int titleRes;
+    public final int iconRes;
 
     /**
      * Null tag arrays become empty lists; otherwise the arrays are wrapped read-only, not copied.
@@ -18,16 +18,15 @@ public class ScreenConfig
     public ScreenConfig(Builder builder)
     {
         screenName = builder.screenName;
-        minVersion = builder.minVersion;
-        maxVersion = builder.maxVersion;
+        titleRes = builder.titleRes;
+        iconRes = builder.iconRes;
 
         tags = builder.tags != null
                 ? Collections.unmodifiableList(Arrays.asList(builder.tags))
                 : Collections.emptyList();
 
-        // aliases comes from excludedTags, not from a field named aliases.
-        aliases = builder.excludedTags != null
-                ? Collections.unmodifiableList(Arrays.asList(builder.excludedTags))
+        aliases = builder.aliases != null
+                ? Collections.unmodifiableList(Arrays.asList(builder.aliases))
                 : Collections.emptyList();
     }
 
@@ -62,16 +61,16 @@ public class ScreenConfig
      */
     public static class Builder
     {
-        public final int maxVersion;
-        public final int minVersion;
+        public final int iconRes;
+        public final int titleRes;
         public final String screenName;
-        public String[] excludedTags;
+        public String[] aliases;
         public String[] tags;
 
-        public Builder(String screenName, int minVersion, int maxVersion) {
+        public Builder(String screenName, int titleRes, int iconRes) {
             this.screenName = screenName;
-            this.minVersion = minVersion;
-            this.maxVersion = maxVersion;
+            this.titleRes = titleRes;
+            this.iconRes = iconRes;
         }
 
         public ScreenConfig build() {

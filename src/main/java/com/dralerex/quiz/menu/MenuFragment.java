@@ -379,7 +379,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 	{
 		int res = R.string.game_name;
 		if (menuGroup != null)
-			res = menuGroup.minVersion;
+			res = menuGroup.titleRes;
 		return res;
 	}
 

@@ -46,8 +46,8 @@ public class GroupRow extends MenuRow {
         super.bind(holder, context, owner);
         GroupRowHolder row = (GroupRowHolder) holder;
         ScreenConfig.Size size = ModeFactory.countGroup(group);
-        row.icon.setImageResource(group.maxVersion);
-        row.title.setText(group.minVersion);
+        row.icon.setImageResource(group.iconRes);
+        row.title.setText(group.titleRes);
         row.progress.setText(size.height + "/" + size.width);
     }
 

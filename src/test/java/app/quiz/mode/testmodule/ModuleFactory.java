@@ -18,7 +18,7 @@ public class ModuleFactory extends Module {
     @Override
     public GroupCatalog createGroups() {
         ScreenConfig.Builder mainMenu = new ScreenConfig.Builder("MainMenu", 0, 0);
-        mainMenu.excludedTags = new String[]{"Presidents", "Vice", "Presidents", "Vice"};
+        mainMenu.aliases = new String[]{"Presidents", "Vice", "Presidents", "Vice"};
         return new GroupCatalog(new ScreenConfig[]{mainMenu.build()}) {
         };
     }
