@@ -483,23 +483,22 @@ public class ModeFactory {
         if (modeInfo instanceof QuizInfo) {
             QuizInfo info = (QuizInfo) modeInfo;
             ChoiceQuiz.Order initialOrder = ChoiceQuiz.Order.RANDOM_ORDER_INITIALLY;
-            // The quiz class is chosen by the question type's declaration position.
-            switch (info.questionType.ordinal()) {
-                case 1:
+            switch (info.questionType) {
+                case MULTIPLE_CHOICE:
                     mode = new ChoiceQuiz(info, initialOrder);
                     break;
-                case 2:
-                    // The ordinal-2 type starts in sequence and only randomises after the first
+                case LETTER_EASY:
+                    // The easy letter modes start in sequence and only randomise after the first
                     // pass.
                     mode = new ChoiceQuiz(info, ChoiceQuiz.Order.RANDOM_ORDER_AFTER_FIRST_SEQUENCE);
                     break;
-                case 3:
+                case LETTER_HARD:
                     mode = new ChoiceQuiz(info, initialOrder);
                     break;
-                case 4:
+                case FLASHCARD:
                     mode = new SimpleQuiz(info);
                     break;
-                case 5:
+                case SEQUENTIAL_CHOICE:
                     mode = new RatingQuiz(info);
                     break;
                 default:

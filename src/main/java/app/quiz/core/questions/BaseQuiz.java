@@ -290,14 +290,13 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
             Collections.swap(list, 0, correctChoice);
 
         int id = nextQuestionId++;
-        //  Question types by ordinal: 2 and 3 use letters, 5 is a sequence
-        switch (getQuestionType().ordinal()) {
-            case 2:
-            case 3:
+        switch (getQuestionType()) {
+            case LETTER_EASY:
+            case LETTER_HARD:
                 result = new LettersQuestion(id, getQuestionType(), list, afield, qfield, correctChoice);
                 break;
 
-            case 5:
+            case SEQUENTIAL_CHOICE:
                 result = new SequenceQuestion(id, getQuestionType(), list, afield, qfield, correctChoice);
                 break;
 
@@ -396,19 +395,18 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
         Question question = null;
         if (qkind == null) {
             Question.QuestionType qtype = Question.QuestionType.fromId( src.optInt("type", 0) );
-            //  Question types by ordinal; unknown types give no question
-            switch (qtype.ordinal()) {
-                case 1:
-                case 4:
+            switch (qtype) {
+                case MULTIPLE_CHOICE:
+                case FLASHCARD:
                     qkind = Question.QuestionKind.BASE;
                     break;
 
-                case 2:
-                case 3:
+                case LETTER_EASY:
+                case LETTER_HARD:
                     qkind = Question.QuestionKind.LETTERS;
                     break;
 
-                case 5:
+                case SEQUENTIAL_CHOICE:
                     qkind = Question.QuestionKind.SEQ;
                     break;
             }

@@ -100,9 +100,8 @@ public class QuizInfo extends ModeInfo {
         }
 
         ScoreSettings settings = AppConfig.getScoreSettings();
-        //  Question types by ordinal
-        switch (questionType.ordinal()) {
-            case 1:
+        switch (questionType) {
+            case MULTIPLE_CHOICE:
                 entriesPerQuestion = 4;
                 answerOptions.add(Question.QuestionOption.SHOW_HINTS);
                 if (timed) {
@@ -121,8 +120,8 @@ public class QuizInfo extends ModeInfo {
                 }
                 break;
 
-            case 2:
-            case 3:
+            case LETTER_EASY:
+            case LETTER_HARD:
                 entriesPerQuestion = 1;
                 answerOptions.add(Question.QuestionOption.SHOW_HINTS);
                 answerOptions.add(Question.QuestionOption.SHOW_EXTRA_HINTS);
@@ -133,7 +132,7 @@ public class QuizInfo extends ModeInfo {
                 livesDelta = -1;
                 break;
 
-            case 4:
+            case FLASHCARD:
                 entriesPerQuestion = 1;
                 bonusPoints = 0;
                 hintCount = builder.hintCount;
@@ -142,7 +141,7 @@ public class QuizInfo extends ModeInfo {
                 livesDelta = -1;
                 break;
 
-            case 5:
+            case SEQUENTIAL_CHOICE:
                 entriesPerQuestion = 6;
                 answerOptions.add(Question.QuestionOption.SHOW_HINTS);
                 hintCount = builder.hintCount;

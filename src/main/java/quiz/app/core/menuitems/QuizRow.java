@@ -59,16 +59,15 @@ public class QuizRow extends ModeRow {
     @Override
     public void onClick(MenuRowHolder holder, View view) {
         Fragment screen;
-        // Question types by ordinal
-        switch (quiz.getQuestionType().ordinal()) {
-            case 1:
+        switch (quiz.getQuestionType()) {
+            case MULTIPLE_CHOICE:
                 screen = new PresidentMultipleModeFragment();
                 break;
-            case 2:
-            case 3:
+            case LETTER_EASY:
+            case LETTER_HARD:
                 screen = new LettersModeFragment();
                 break;
-            case 4:
+            case FLASHCARD:
                 screen = new PresidentFlashcardsModeFragment();
                 break;
             default:
