@@ -46,22 +46,21 @@ public final class Hints {
     }
     public void save(boolean force) {
         // Writes when forced, when changes are queued, or when more than 600000 ms (10 minutes)
-        // have passed since the last save. Nothing in the shown code increments changesSinceSave.
+        // have passed since the last save. Nothing increments changesSinceSave.
         if (force || changesSinceSave > 0 || SystemClock.elapsedRealtime() > lastSaveTime + SAVE_INTERVAL) {
-            JSONObject b = Storage.getInstance().data;
+            JSONObject saved = Storage.getInstance().data;
             try {
-                b.put("hints", getHints());
+                saved.put("hints", getHints());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JSONObject b2 = Storage.getInstance().data;
-            JSONObject map = b2.optJSONObject("modes");
+            JSONObject map = saved.optJSONObject("modes");
             // Creates the modes object if it is missing. If attaching it fails, per-mode state is
             // skipped but the rest of the save still runs.
             if (map == null) {
                 map = new JSONObject();
                 try {
-                    b2.put("modes", map);
+                    saved.put("modes", map);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     map = null;

@@ -19,6 +19,13 @@ import app.quiz.common.services.Services;
 import quiz.catalog.PresidentModeCatalog;
 import app.AppConfig;
 
+import static quiz.catalog.PresidentModeCatalog.info1Keys;
+import static quiz.catalog.PresidentModeCatalog.lastNameKeys;
+import static quiz.catalog.PresidentModeCatalog.nameKeys;
+import static quiz.catalog.PresidentModeCatalog.nameKeysExtra;
+import static quiz.catalog.PresidentModeCatalog.pictureKeys;
+import static quiz.catalog.PresidentModeCatalog.pictureKeysAlt;
+
 /**
  * Builds and caches every quiz mode by name and walks the screen groups that list them. All state
  * is static and the maps are plain HashMaps with no locking.
@@ -153,14 +160,6 @@ public class ModeFactory {
         // The cast assumes every catalog is a PresidentModeCatalog. Any other GroupCatalog throws
         // ClassCastException here, before the name is even matched.
         PresidentModeCatalog groups = (PresidentModeCatalog) (holder != null ? holder.getModule().getGroups() : rootGroups);
-        String[] nameKeysExtra = PresidentModeCatalog.nameKeysExtra;
-        String[] info1Keys = PresidentModeCatalog.info1Keys;
-        String[] pictureKeys = PresidentModeCatalog.pictureKeys;
-        String[] lastNameKeys = PresidentModeCatalog.lastNameKeys;
-        QuestionOption showInfo = QuestionOption.SHOW_INFO;
-        String[] pictureKeysAlt = PresidentModeCatalog.pictureKeysAlt;
-        String[] nameKeys = PresidentModeCatalog.nameKeys;
-        QuestionType multipleChoice = QuestionType.MULTIPLE_CHOICE;
 
         ModeInfo modeInfo;
         {
@@ -185,7 +184,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "PresidentsMultiple";
                     builder.database = "PresidentsData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(nameKeys);
                     builder.setQuestionFields(pictureKeysAlt);
                     builder.recentEntries = 8;
@@ -198,7 +197,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "PresidentsDate1";
                     builder.database = "PresidentsData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(info1Keys);
                     builder.setQuestionFields(nameKeysExtra);
                     builder.recentEntries = 8;
@@ -211,7 +210,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "PresidentsDate2";
                     builder.database = "PresidentsData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(nameKeysExtra);
                     builder.setQuestionFields(info1Keys);
                     builder.recentEntries = 8;
@@ -253,7 +252,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "PresidentsMultiplePics";
                     builder.database = "PresidentsData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(pictureKeysAlt);
                     builder.setQuestionFields(nameKeys);
                     builder.recentEntries = 8;
@@ -267,7 +266,7 @@ public class ModeFactory {
                     builder.name = "PresidentsEasy";
                     builder.database = "PresidentsData";
                     builder.questionType = QuestionType.LETTER_EASY;
-                    builder.answerOptions.add(showInfo);
+                    builder.answerOptions.add(QuestionOption.SHOW_INFO);
                     builder.setAnswerFields(lastNameKeys);
                     builder.setQuestionFields(pictureKeys);
                     builder.recentEntries = 10;
@@ -282,7 +281,7 @@ public class ModeFactory {
                     builder.name = "PresidentsHard";
                     builder.database = "PresidentsData";
                     builder.questionType = QuestionType.LETTER_HARD;
-                    builder.answerOptions.add(showInfo);
+                    builder.answerOptions.add(QuestionOption.SHOW_INFO);
                     builder.setAnswerFields(lastNameKeys);
                     builder.setQuestionFields(pictureKeys);
                     builder.recentEntries = 10;
@@ -296,7 +295,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "PresidentsTime";
                     builder.database = "PresidentsData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(nameKeys);
                     builder.setQuestionFields(pictureKeysAlt);
                     // timeLimit is in milliseconds: 1000 * 60 = 60000, which is one minute and
@@ -313,7 +312,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "PresidentsTimePics";
                     builder.database = "PresidentsData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(pictureKeysAlt);
                     builder.setQuestionFields(nameKeys);
                     builder.timeLimit = 1000 * 60;
@@ -341,7 +340,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "ViceMultiple";
                     builder.database = "ViceData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(nameKeys);
                     builder.setQuestionFields(pictureKeysAlt);
                     builder.recentEntries = 8;
@@ -354,7 +353,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "ViceDate1";
                     builder.database = "ViceData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(info1Keys);
                     builder.setQuestionFields(nameKeysExtra);
                     builder.recentEntries = 8;
@@ -367,7 +366,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "ViceDate2";
                     builder.database = "ViceData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(nameKeysExtra);
                     builder.setQuestionFields(info1Keys);
                     builder.recentEntries = 8;
@@ -406,7 +405,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "ViceMultiplePics";
                     builder.database = "ViceData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(pictureKeysAlt);
                     builder.setQuestionFields(nameKeys);
                     builder.recentEntries = 8;
@@ -419,7 +418,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "ViceTimePics";
                     builder.database = "ViceData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(pictureKeysAlt);
                     builder.setQuestionFields(nameKeys);
                     builder.timeLimit = 1000 * 60;
@@ -435,7 +434,7 @@ public class ModeFactory {
                     builder.name = "ViceEasy";
                     builder.database = "ViceData";
                     builder.questionType = QuestionType.LETTER_EASY;
-                    builder.answerOptions.add(showInfo);
+                    builder.answerOptions.add(QuestionOption.SHOW_INFO);
                     builder.setAnswerFields(lastNameKeys);
                     builder.setQuestionFields(pictureKeys);
                     builder.recentEntries = 10;
@@ -450,7 +449,7 @@ public class ModeFactory {
                     builder.name = "ViceHard";
                     builder.database = "ViceData";
                     builder.questionType = QuestionType.LETTER_HARD;
-                    builder.answerOptions.add(showInfo);
+                    builder.answerOptions.add(QuestionOption.SHOW_INFO);
                     builder.setAnswerFields(lastNameKeys);
                     builder.setQuestionFields(pictureKeys);
                     builder.recentEntries = 10;
@@ -464,7 +463,7 @@ public class ModeFactory {
                     builder = new QuizInfoBuilder();
                     builder.name = "ViceTime";
                     builder.database = "ViceData";
-                    builder.questionType = multipleChoice;
+                    builder.questionType = QuestionType.MULTIPLE_CHOICE;
                     builder.setAnswerFields(nameKeys);
                     builder.setQuestionFields(pictureKeysAlt);
                     builder.timeLimit = 1000 * 60;
@@ -482,10 +481,9 @@ public class ModeFactory {
 
         if (modeInfo instanceof QuizInfo) {
             QuizInfo info = (QuizInfo) modeInfo;
-            ChoiceQuiz.Order initialOrder = ChoiceQuiz.Order.RANDOM_ORDER_INITIALLY;
             switch (info.questionType) {
                 case MULTIPLE_CHOICE:
-                    mode = new ChoiceQuiz(info, initialOrder);
+                    mode = new ChoiceQuiz(info, ChoiceQuiz.Order.RANDOM_ORDER_INITIALLY);
                     break;
                 case LETTER_EASY:
                     // The easy letter modes start in sequence and only randomise after the first
@@ -493,7 +491,7 @@ public class ModeFactory {
                     mode = new ChoiceQuiz(info, ChoiceQuiz.Order.RANDOM_ORDER_AFTER_FIRST_SEQUENCE);
                     break;
                 case LETTER_HARD:
-                    mode = new ChoiceQuiz(info, initialOrder);
+                    mode = new ChoiceQuiz(info, ChoiceQuiz.Order.RANDOM_ORDER_INITIALLY);
                     break;
                 case FLASHCARD:
                     mode = new SimpleQuiz(info);

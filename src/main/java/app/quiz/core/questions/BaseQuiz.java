@@ -132,7 +132,7 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
 
     @Override
     public void onSave(JSONObject dst) throws JSONException {
-        dst.put("reset-on-start", (resetOnStart));
+        dst.put("reset-on-start", resetOnStart);
         dst.put("best-progress", bestProgress);
         dst.put("progress", progress);
         dst.put("lives", lives);
@@ -244,19 +244,15 @@ public abstract class BaseQuiz extends JsonCallback<QuizInfo> {
         }
 
         QuizDatabase db = getDatabase();
-        AvoidSet avoidSet = this.avoidSet;
         //  Shuffle the database backward, from the end (len-1) to the beginning (0),
         //  while picking suitable entries
         for (int i = db.entryArray.length - 1; i >= 0; --i) {
             if (max <= list.size())
                 break;
             int k = RandomUtils.between(0, i);
-            // q and t both hold the entry that was at k before the swap, so q is the entry being
-            // examined.
             DataEntry q = db.entryArray[k];
-            DataEntry t = db.entryArray[k];
             db.entryArray[k] = db.entryArray[i];
-            db.entryArray[i] = t;
+            db.entryArray[i] = q;
             //  Only entries sharing the first entry's link field value
             if (fm != null && q.getResource(((QuizInfo) fm.quiz.target).linkField) != fm.value)
                 continue;

@@ -26,7 +26,7 @@ public class QuizDatabase {
         this.entries = Collections.unmodifiableList(Arrays.asList(entries));
         // The array is a separate copy, which callers shuffle in place; the entries list keeps the
         // given order.
-        this.entryArray = (DataEntry[]) entries.clone();
+        this.entryArray = entries.clone();
         this.entriesById = new SparseArray<>(entries.length);
         for (DataEntry e : entries) {
             if (e.id < 0) {
@@ -122,11 +122,11 @@ public class QuizDatabase {
             return true;
         }
         //  An empty field value always counts as a conflict
-        int hashCode = entry.getResource(field);
-        if (hashCode == 0)
+        int value = entry.getResource(field);
+        if (value == 0)
             return true;
         for (DataEntry e : list) {
-            if (e.getResource(field) == hashCode) {
+            if (e.getResource(field) == value) {
                 return true;
             }
         }

@@ -178,7 +178,7 @@ public class QuizInfo extends ModeInfo {
         // A large avoid set leaves few candidates, so the order becomes predictable;
         // sequential-choice quizzes are exempt.
         if (recentEntries > database.size() / 2 && questionType != Question.QuestionType.SEQUENTIAL_CHOICE) {
-            Log.w("[quizkit]", "" + String.format("**WARNING**: %s: too many recent data entries for a good random ordering", name));
+            Log.w("[quizkit]", String.format("**WARNING**: %s: too many recent data entries for a good random ordering", name));
         }
     }
 }

@@ -64,35 +64,33 @@ public class RatingQuiz extends BaseQuiz {
     @Override
     public Question generateQuestion(boolean isStart) {
         QuizDatabase db = getDatabase();
-        SparseIntArray ratings = this.ratings;
-        AvoidSet avoidSet = this.avoidSet;
         int first = 0;
-        int proto = 0;
+        int pos = 0;
         int len = db.entryArray.length;
         // Moves the avoided entries to the front of the shared array; slots from first onward are
         // the candidates.
         for (Iterator<DataEntry> i = avoidSet.iterator(); i.hasNext(); ) {
             DataEntry e = i.next();
-            proto = 0;
-            while (proto < len && db.entryArray[proto] != e) {
-                ++proto;
+            pos = 0;
+            while (pos < len && db.entryArray[pos] != e) {
+                ++pos;
             }
-            if (proto < len) {
+            if (pos < len) {
                 // The check against first stops an entry listed twice in the avoid set from being
                 // moved twice.
-                if (proto >= first) {
-                    DataEntry t = db.entryArray[proto];
-                    db.entryArray[proto] = db.entryArray[first];
+                if (pos >= first) {
+                    DataEntry t = db.entryArray[pos];
+                    db.entryArray[pos] = db.entryArray[first];
                     db.entryArray[first] = t;
                     ++first;
                 }
             }
         }
 
-        proto = first;
+        pos = first;
         int total = 0;
-        for (; proto < db.entryArray.length; ++proto) {
-            int r = ratings.get(db.entryArray[proto].id, MAX_RATING / 2);
+        for (; pos < db.entryArray.length; ++pos) {
+            int r = ratings.get(db.entryArray[pos].id, MAX_RATING / 2);
             // A zero rating still weighs 1, so every candidate can be drawn. Example: ratings 10,
             // 0, 5 give total 16.
             total += (r > 0) ? r : 1;
@@ -104,8 +102,8 @@ public class RatingQuiz extends BaseQuiz {
             // 11 to 15 the third.
             int r = RandomUtils.between(0, total - 1);
             total = 0;
-            for (proto = first; proto < db.entryArray.length; ++proto) {
-                entry = db.entryArray[proto];
+            for (pos = first; pos < db.entryArray.length; ++pos) {
+                entry = db.entryArray[pos];
                 int k = ratings.get(entry.id, MAX_RATING / 2);
                 if (k <= 0) {
                     k = 1;
