@@ -20,7 +20,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.dralerex.quiz.views.Label;
 import com.dralerex.uspresidentsquiz.R;
 
-import app.AppConfig;
 import app.SoundPlayer;
 import app.billing.BillingManager;
 import app.billing.BillingStore;
@@ -42,10 +41,6 @@ public class StoreDialog extends androidx.fragment.app.DialogFragment {
 
     public ProductAdapter productAdapter;
     public TextView statusText;
-
-    public StoreDialog() {
-        boolean debug = AppConfig.DEBUG;
-    }
 
     /**
      * The flag is stored in the fragment arguments so it survives re-creation; onCreateDialog
@@ -108,11 +103,11 @@ public class StoreDialog extends androidx.fragment.app.DialogFragment {
 
         // The dialog is cancelable only when no consent was given, and this value is also passed
         // to setCancelable.
-        final boolean isConsentProcess = !dialogAccept;
-        setCancelable(isConsentProcess);
+        final boolean cancelable = !dialogAccept;
+        setCancelable(cancelable);
         Dialog dialog = getDialog();
         if (dialog != null)
-            dialog.setCancelable(isConsentProcess);
+            dialog.setCancelable(cancelable);
 
         return builder.create();
     }
@@ -145,10 +140,10 @@ public class StoreDialog extends androidx.fragment.app.DialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(final ProductViewHolder productViewHolder, final int i) {
+        public void onBindViewHolder(final ProductViewHolder productViewHolder, final int position) {
             // An out-of-range position yields null, which is shown as a "null" title with an empty
             // price rather than throwing.
-            final ProductItem productItem = (i >= 0 && i < this.products.size())? this.products.get(i) : null;
+            final ProductItem productItem = (position >= 0 && position < this.products.size())? this.products.get(position) : null;
             final String price;
             if (productItem == null) {
                 productViewHolder.title.setText("null");
@@ -176,12 +171,10 @@ public class StoreDialog extends androidx.fragment.app.DialogFragment {
                 } else {
                     /* product is offered for sale */
                     price = (productItem.skuDetails != null)? productItem.skuDetails.b.optString("price") : "";
-                    boolean debug = AppConfig.DEBUG;
                     productViewHolder.price.setText(price);
                 }
 
-                // Rows are enabled only when unpurchased and SkuDetails are loaded, the same
-                // condition under which a click can start a purchase.
+                // Rows are enabled only when unpurchased and SkuDetails are loaded.
                 final boolean buyable = (!purchased) && (productItem.skuDetails != null);
                 productViewHolder.itemView.setEnabled(buyable);
                 productViewHolder.title.setEnabled(buyable);
@@ -252,8 +245,8 @@ public class StoreDialog extends androidx.fragment.app.DialogFragment {
 
                     d.a.a.a.f_2 params = new d.a.a.a.f_2();
 
-                    // This flag is true when the first item's c() value is non-empty; every other
-                    // parameter keeps its cleared default.
+                    // This flag is true when the first item's c() value is non-empty; g holds the
+                    // products and every other parameter keeps its cleared default.
                     params.a = !productDetailsList.get(0).c().isEmpty();
                     params.b = null;
                     params.e = null;

@@ -37,8 +37,8 @@ public class TableItemDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The style and window background are set before the Dialog is built, so the layout draws
-        // over a transparent window.
+        // The style is set before the Dialog is built and its window made transparent, so the
+        // layout draws over a transparent window.
         setStyle(STYLE_NO_TITLE, 0);
 
         final Dialog dialog = new Dialog(requireContext(), getTheme());
@@ -70,24 +70,23 @@ public class TableItemDialog extends DialogFragment implements View.OnClickListe
         textView.setText(text);
     }
 
-    public void loadPicture(int resourceId, ImageView imageView, boolean clickable) {
+    public void loadPicture(int resourceId, ImageView imageView, boolean crossFade) {
         RequestBuilder<Drawable> request = Glide.with(this).load(resourceId).override(Target.SIZE_ORIGINAL);
-        (clickable ? request.transition(DrawableTransitionOptions.withCrossFade()) : request).into(imageView);
+        (crossFade ? request.transition(DrawableTransitionOptions.withCrossFade()) : request).into(imageView);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // After re-creation the item field is empty, so it is looked up again by the "mode-name"
-        // and "id" arguments.
+        // The item is looked up by the "mode-name" and "id" arguments.
         if (item == null) {
             final Bundle arguments = getArguments();
-            TableMode callback = (arguments != null)?
+            TableMode mode = (arguments != null)?
                     (TableMode) ModeFactory.getMode(arguments.getString("mode-name")) : null;
 
-            if (callback != null)
-                item = callback.target.dataSource.findById(getArguments().getInt("id"));
+            if (mode != null)
+                item = mode.target.dataSource.findById(getArguments().getInt("id"));
         }
     }
 
@@ -95,39 +94,36 @@ public class TableItemDialog extends DialogFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.dialog_table_item, container, false);
 
-        final View decorView = rootView.findViewById(R.id.root);
+        final View card = rootView.findViewById(R.id.root);
 
         // Fit the dialog into 5/6 of the screen.
-        Point measuredSize = new Point();
+        Point displaySize = new Point();
         final Activity activity = getActivity();
 
         // Without an activity no size is set, nothing is bound and no click listener is attached.
         if (activity != null) {
-            activity.getWindowManager().getDefaultDisplay().getSize(measuredSize);
+            activity.getWindowManager().getDefaultDisplay().getSize(displaySize);
 
             // Worked numbers for a 1080x1920 screen: 900x1600 at 5/6, height capped to 1125 by the
             // 5/4 limit, then width 900 stays under 1125*4/3 = 1500.
-            final int viewWidth5 = (measuredSize.x * 5) / 6;
-            final int viewHeight5 = (measuredSize.y * 5) / 6;
-            final int viewWidth40 = viewWidth5 * 5 / 4;
-            int width = viewWidth5;
+            final int maxWidth = (displaySize.x * 5) / 6;
+            final int maxHeight = (displaySize.y * 5) / 6;
+            final int heightLimit = maxWidth * 5 / 4;
+            int width = maxWidth;
 
             // Limit the height to 5/4 of the width, otherwise the width to 4/3 of the height.
-            int height = (viewHeight5 > viewWidth40)? viewWidth40 : viewHeight5;
+            int height = (maxHeight > heightLimit)? heightLimit : maxHeight;
 
-            final int viewHeight40 = height * 4 / 3;
-            if (width > viewHeight40) {
-                width = viewHeight40;
+            final int widthLimit = height * 4 / 3;
+            if (width > widthLimit) {
+                width = widthLimit;
             }
 
-            measuredSize.x = width;
-            measuredSize.y = height;
-
-            // Set container's sizes.
-            ViewGroup.LayoutParams params = decorView.getLayoutParams();
-            params.width = measuredSize.x;
-            params.height = measuredSize.y;
-            decorView.setLayoutParams(params);
+            // Set the card's size.
+            ViewGroup.LayoutParams params = card.getLayoutParams();
+            params.width = width;
+            params.height = height;
+            card.setLayoutParams(params);
 
             if (item != null) {
                 bindItemView(rootView, item);
@@ -155,8 +151,8 @@ public class TableItemDialog extends DialogFragment implements View.OnClickListe
     public void onClick(View v) {
         // The dialog is closed only when the fragment is added and its manager has not already
         // saved state, which would make the dismissal fail.
-        final FragmentManager activity = isAdded()? getParentFragmentManager() : null;
-        if (activity != null && !activity.isStateSaved())
+        final FragmentManager fragmentManager = isAdded()? getParentFragmentManager() : null;
+        if (fragmentManager != null && !fragmentManager.isStateSaved())
             dismiss();
     }
 }

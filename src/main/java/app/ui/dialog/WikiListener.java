@@ -37,8 +37,8 @@ public class WikiListener implements View.OnClickListener {
             lang = "en";
             titles = TableItemUtils.articles.get(R.id.lang_en);
         }
-        int name = dialog.item.getResource("wiki");
-        String article = titles.get(name, context.getString(name).replace(' ', '_'));
+        int nameRes = dialog.item.getResource("wiki");
+        String article = titles.get(nameRes, context.getString(nameRes).replace(' ', '_'));
         dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + lang + ".wikipedia.org/wiki/" + article)));
     }
 }
