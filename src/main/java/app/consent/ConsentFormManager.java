@@ -3,14 +3,13 @@ package app.consent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
-import android.webkit.WebView;
 
-import app.AppConfig;
 import app.quiz.core.ads.ConsentHostActivity;
 import app.play.services.base.internal.consent.ConsentInfoImpl;
 import app.play.services.userconsent.ConsentInfo;
@@ -82,13 +81,11 @@ public class ConsentFormManager
         {
             return true;
         }
-        boolean debug = AppConfig.DEBUG;
         ConsentInfo consentInfo = getConsentInfo();
         if (consentInfo == null)
             return false;
-        ConsentInfoImpl info = (ConsentInfoImpl) consentInfo;
-        int status = info.getConsentStatus();
-        return info.isConsentFormAvailable() || status == 3 || status == 2;
+        int status = consentInfo.getConsentStatus();
+        return consentInfo.isConsentFormAvailable() || status == 3 || status == 2;
     }
 
     /**
@@ -105,7 +102,7 @@ public class ConsentFormManager
      * Only a ConsentHostActivity is told the flow finished; any other activity, or a collected
      * one, is ignored.
      */
-    public final void closeHostActivity()
+    public final void notifyFlowFinished()
     {
         Activity activity = this.activityRef.get();
         if (activity instanceof ConsentHostActivity)
@@ -124,12 +121,10 @@ public class ConsentFormManager
         // Set before the thread check, so a call from another thread throws with loading left true
         // and blocks later loads.
         loading = true;
-        Context context = appContext;
 
         FormLoadSuccessListener successListener = new FormLoadSuccessListener(this, showOnLoad, dismissOnFailure);
         FormLoadFailureListener failureListener = new FormLoadFailureListener(this, dismissOnFailure);
-        y factory = z0.a(context).c();
-        Handler mainHandler = b1.a;
+        y factory = z0.a(appContext).c();
         if (Looper.myLooper() != Looper.getMainLooper())
             throw new IllegalStateException("Method must be call on main thread.");
         b0 formData = factory.b.get();
@@ -145,15 +140,13 @@ public class ConsentFormManager
             s form = factory.a.a().b(formData).a().c.a();
             e0 webView = form.e.a();
             form.g = webView;
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new f0(webView, null));
             form.i.set(new w(successListener, failureListener, null));
-            WebView formView = form.g;
             b0 formContent = form.d;
-            formView.loadDataWithBaseURL(formContent.a, formContent.b, "text/html", "UTF-8", null);
-            // A delayed task on the main handler is posted 10000 ms, or 10 s, after the page load
-            // starts.
+            webView.loadDataWithBaseURL(formContent.a, formContent.b, "text/html", "UTF-8", null);
+            // The load fails as timed out unless the page has loaded within 10000 ms, or 10 s.
             b1.a.postDelayed(new v(form), 10000L);
         }
     }
@@ -179,7 +172,7 @@ public class ConsentFormManager
         requestConsentInfo(activity, true);
     }
 
-    public final void showForm(boolean retryAfterDismiss)
+    public final void showForm(boolean reloadAfterDismiss)
     {
         Activity activity = activityRef.get();
         // Needs an unshown form, an AppCompatActivity, and a lifecycle state of at least CREATED.
@@ -189,9 +182,8 @@ public class ConsentFormManager
             return;
         }
         showing = true;
-        ConsentFormShowCallback dismissCallback = new ConsentFormShowCallback(this, retryAfterDismiss);
+        ConsentFormShowCallback dismissCallback = new ConsentFormShowCallback(this, reloadAfterDismiss);
         s form = (s) consentForm;
-        Handler mainHandler = b1.a;
         if (Looper.myLooper() != Looper.getMainLooper())
             throw new IllegalStateException("Method must be call on main thread.");
         // A form object shows once; a second attempt goes to the dismiss callback, which clears
@@ -216,9 +208,9 @@ public class ConsentFormManager
             dismissCallback.a(new zzk(3, "Activity with null windows is passed in.").a());
             return;
         }
-        // -1 is MATCH_PARENT, so the dialog fills the window over a transparent background.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // The dialog fills the window over a transparent background.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         form.j.set(dismissCallback);
         dialog.show();
         form.f = dialog;
@@ -226,16 +218,14 @@ public class ConsentFormManager
 
     public final void requestConsentInfo(Activity activity, boolean showOnLoad)
     {
-        boolean debug = AppConfig.DEBUG;
-
         d_2.a_2 paramsBuilder = new d_2.a_2();
         paramsBuilder.a = null;
         d_2 params = new d_2(paramsBuilder, null);
         ConsentInfo info = getConsentInfo();
 
-        // Without consent info the flow ends at once and the host closes.
+        // Without consent info the flow ends at once and the host is told.
         if (info == null) {
-            closeHostActivity();
+            notifyFlowFinished();
             return;
         }
 

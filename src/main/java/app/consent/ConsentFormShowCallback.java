@@ -3,12 +3,12 @@ package app.consent;
 public final class ConsentFormShowCallback implements d.d.b.c.b_2.a_2
 {
     public final ConsentFormManager manager;
-    public final boolean showOnSuccess;
+    public final boolean reloadAfterDismiss;
 
-    public ConsentFormShowCallback(ConsentFormManager manager, boolean showOnSuccess)
+    public ConsentFormShowCallback(ConsentFormManager manager, boolean reloadAfterDismiss)
     {
         this.manager = manager;
-        this.showOnSuccess = showOnSuccess;
+        this.reloadAfterDismiss = reloadAfterDismiss;
     }
 
     /**
@@ -18,12 +18,11 @@ public final class ConsentFormShowCallback implements d.d.b.c.b_2.a_2
     @Override
     public final void a(d.d.b.c.e_2 formError)
     {
-        ConsentFormManager manager = this.manager;
         manager.consentForm = null;
         manager.showing = false;
-        manager.closeHostActivity();
+        manager.notifyFlowFinished();
         // A cleanly dismissed form is loaded again
-        if (this.showOnSuccess && formError == null)
+        if (this.reloadAfterDismiss && formError == null)
             manager.loadForm(false, false);
     }
 }

@@ -27,6 +27,6 @@ public final class ConsentInfoUpdateSuccessListener implements ConsentInfo.b_2
         if (consentInfo.isConsentFormAvailable())
             manager.loadForm(showOnLoad, true);
         else
-            manager.closeHostActivity();
+            manager.notifyFlowFinished();
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.play.services.userconsent.ConsentInfo;
 
 /**
- * Consent info update failure never retries; it only logs and lets the host activity finish.
+ * Consent info update failure never retries; it only logs and tells the host the flow has finished.
  */
 public final class ConsentUpdateFailureListener implements ConsentInfo.a_2
 {
@@ -20,6 +20,6 @@ public final class ConsentUpdateFailureListener implements ConsentInfo.a_2
     public final void a(d.d.b.c.e_2 formError)
     {
         Log.d("[appdev]", "onConsentInfoUpdateFailure: " + formError.a);
-        this.manager.closeHostActivity();
+        this.manager.notifyFlowFinished();
     }
 }

@@ -22,12 +22,11 @@ public final class FormLoadFailureListener implements f_2
     @Override
     public final void b(e_2 formError)
     {
-        ConsentFormManager manager = this.manager;
         manager.loading = false;
         manager.consentForm = null;
         // formError may be null, so its text is guarded.
         Log.d("[appdev]", "onConsentFromLoadFailure: " + (formError != null ? formError.a : "null"));
         if (dismissOnFailure)
-            manager.closeHostActivity();
+            manager.notifyFlowFinished();
     }
 }

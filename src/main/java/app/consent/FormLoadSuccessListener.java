@@ -28,7 +28,6 @@ public final class FormLoadSuccessListener implements g_2
     @Override
     public final void a(d.d.b.c.b_2 consentForm)
     {
-        ConsentFormManager manager = this.manager;
         boolean shouldShow = false;
         manager.loading = false;
         manager.consentForm = consentForm;
@@ -41,7 +40,7 @@ public final class FormLoadSuccessListener implements g_2
                 boolean debug = AppConfig.DEBUG;
                 shouldShow = true;
             }
-            // Showing returns early, so the host activity is closed only when no form is shown.
+            // Showing returns early, so the host is told the flow finished only when no form is shown.
             if (shouldShow || showOnLoad)
             {
                 manager.showForm(true);
@@ -49,6 +48,6 @@ public final class FormLoadSuccessListener implements g_2
             }
         }
         if (dismissOnFailure)
-            manager.closeHostActivity();
+            manager.notifyFlowFinished();
     }
 }
