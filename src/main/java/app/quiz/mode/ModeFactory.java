@@ -122,7 +122,7 @@ public class ModeFactory {
     }
 
     /**
-     * Returns width = modes with questions and height = completed modes, summed over nested
+     * Returns total = modes with questions and completed = completed modes, summed over nested
      * groups. For example, an alias group giving (3,1) plus two own tags with entries, one
      * completed, gives (5,2).
      */
@@ -131,8 +131,8 @@ public class ModeFactory {
         int modesCompleted = 0;
         for (String key : screen.aliases) {
             ScreenConfig.Size size = countGroup(getGroup(key));
-            modesWithQuestions += size.width;
-            modesCompleted += size.height;
+            modesWithQuestions += size.total;
+            modesCompleted += size.completed;
         }
         for (String key : screen.tags) {
             BaseQuiz mode = getSelectableMode(key);

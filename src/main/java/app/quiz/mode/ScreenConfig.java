@@ -46,13 +46,13 @@ public class ScreenConfig
 
     public static class Size
     {
-        public final int width;
-        public final int height;
+        public final int total;
+        public final int completed;
 
-        public Size(int width, int height)
+        public Size(int total, int completed)
         {
-            this.width = width;
-            this.height = height;
+            this.total = total;
+            this.completed = completed;
         }
     }
 

@@ -123,6 +123,6 @@ public class ModeFactoryTest {
         assertEquals(0, president.bestProgress);
         assertNull(president.currentQuestion);
         assertEquals(1, vice.bestProgress);
-        assertEquals(9, ModeFactory.countGroup(ModeFactory.getGroup("Presidents")).width);
+        assertEquals(9, ModeFactory.countGroup(ModeFactory.getGroup("Presidents")).total);
     }
 }

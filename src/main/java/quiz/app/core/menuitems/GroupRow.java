@@ -48,7 +48,7 @@ public class GroupRow extends MenuRow {
         ScreenConfig.Size size = ModeFactory.countGroup(group);
         row.icon.setImageResource(group.iconRes);
         row.title.setText(group.titleRes);
-        row.progress.setText(size.height + "/" + size.width);
+        row.progress.setText(size.completed + "/" + size.total);
     }
 
     @Override
