@@ -2,6 +2,7 @@ package com.dralerex.quiz.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -52,10 +53,6 @@ public class DebugDialog extends DialogFragment {
 
     public Unbinder unbinder;
 
-    public DebugDialog() {
-        boolean menuAnimations = AppConfig.menuAnimations;
-    }
-
     /**
      * The host must be a ConsentHostActivity with a non-null AdManager. Otherwise this throws, so
      * every ad button fails over any other activity.
@@ -71,10 +68,8 @@ public class DebugDialog extends DialogFragment {
     }
 
     public final void updateDebugInfo() {
-        TextView textObjects = this.textObjects;
         // Bound views are null after onDestroyView, so each section is skipped then.
         if (textObjects != null) {
-            boolean menuAnimations = AppConfig.menuAnimations;
             // Count tracked objects per class name
             HashMap<String, Integer> counts = new HashMap<>();
             for (Object object : AppConfig.objects.keySet()) {
@@ -103,7 +98,6 @@ public class DebugDialog extends DialogFragment {
             }
             textObjects.setText(builder.toString());
         }
-        TextView textConsent = this.textConsent;
         if (textConsent != null) {
             ConsentFormManager formManager = ConsentFormManager.getInstance();
             ConsentInfo consentInfo = formManager.getConsentInfo();
@@ -194,12 +188,12 @@ public class DebugDialog extends DialogFragment {
             imageLabel.setImageResource(resId);
         if (resIdRef != 0)
             imageRefLabel.setImageResource(resIdRef);
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
-        alertDialog.setTitle("Debug")
+        builder.setTitle("Debug")
                 .setNegativeButton(R.string.button_cancel, new DebugDialogCancelListener(this))
                 .setView(view);
-        return alertDialog.create();
+        return builder.create();
     }
 
     public void menuAnimationsClick() {
@@ -219,9 +213,8 @@ public class DebugDialog extends DialogFragment {
     }
 
     public void onResetSettings() {
-        // Mode 0 is MODE_PRIVATE. putString with null removes the language key instead of storing
-        // a value.
-        SharedPreferences sharedPref = requireContext().getSharedPreferences("app_settings", 0);
+        // putString with null removes the language key instead of storing a value.
+        SharedPreferences sharedPref = requireContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         if (sharedPref != null)
             sharedPref.edit()
                     .putBoolean("sound", true)
@@ -308,10 +301,9 @@ public class DebugDialog extends DialogFragment {
     public void onDestroyView() {
         // Unbinds before super so the fields are cleared while the view still exists. Nulling the
         // field prevents a second unbind, which would throw.
-        Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
             unbinder.unbind();
-            this.unbinder = null;
+            unbinder = null;
         }
         super.onDestroyView();
     }
