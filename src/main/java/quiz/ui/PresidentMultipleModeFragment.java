@@ -17,18 +17,18 @@ import quiz.app.core.util.DeviceUtils;
 public class PresidentMultipleModeFragment extends MultipleModeFragment {
     @Override
     public void adjustLayout(View root, Question question) {
-        DataEntry e = question.getEntry();
-        // A question without an entry keeps the guideline from the layout file.
-        if (e == null)
+        DataEntry entry = question.getEntry();
+        // A question without an entry leaves the guideline where it is.
+        if (entry == null)
             return;
         String field = question.key;
         // Picture questions and info questions move the guideline to different positions
-        if (e.getFieldType(field) == 1) {
-            ConstraintLayout.LayoutParams l = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
-            l.guidePercent = DeviceUtils.isTablet(getActivity()) ? 0.2f : 0.22f;
+        if (entry.getFieldType(field) == 1) {
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
+            params.guidePercent = DeviceUtils.isTablet(getActivity()) ? 0.2f : 0.22f;
         } else if ("info1".equals(field)) {
-            ConstraintLayout.LayoutParams l = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
-            l.guidePercent = DeviceUtils.isTablet(getActivity()) ? 0.35f : 0.4f;
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) root.findViewById(R.id.guideline).getLayoutParams();
+            params.guidePercent = DeviceUtils.isTablet(getActivity()) ? 0.35f : 0.4f;
         }
     }
 }

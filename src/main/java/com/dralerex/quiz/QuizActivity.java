@@ -21,7 +21,6 @@ import app.SoundPlayer;
 import app.billing.BillingManager;
 import app.billing.BillingStore;
 import app.consent.ConsentFormManager;
-import app.play.services.base.internal.consent.ConsentInfoImpl;
 import app.quiz.core.ads.AdManager;
 import app.quiz.core.ads.ConsentHostActivity;
 import app.quiz.mode.Hints;
@@ -73,7 +72,7 @@ public class QuizActivity extends ConsentHostActivity {
         if (ConsentFormManager.instance == null || ConsentFormManager.instance.appContext != getApplicationContext())
             ConsentFormManager.instance = new ConsentFormManager(this);
         ConsentFormManager manager = ConsentFormManager.getInstance();
-        if (((ConsentInfoImpl) manager.getConsentInfo()).getConsentStatus() != 3)
+        if (manager.getConsentInfo().getConsentStatus() != 3)
             manager.setActivity(this);
         else
             onConsentFlowFinished();

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Main menu for the app
+ * The main menu, or a group's menu
  */
 public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuRow.MenuRowListener
 {
@@ -152,8 +152,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 		{
 			// At most one dialog tagged "dialog" is shown at a time. A second request while one is
 			// open returns false.
-			Fragment dialogFragment = manager.findFragmentByTag("dialog");
-			if (dialogFragment == null)
+			if (manager.findFragmentByTag("dialog") == null)
 			{
 				dialog.show(manager, "dialog");
 				shown = true;
@@ -169,10 +168,8 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 	{
 		super.onCreate(savedInstanceState);
 
-		Bundle args = getArguments();
 		// Reads the name set by newInstance. "MainMenu" stands for the top-level menu.
-		String menuGroupName = args.getString("group-name");
-		menuGroup = ModeFactory.getGroup(menuGroupName);
+		menuGroup = ModeFactory.getGroup(getArguments().getString("group-name"));
 
 		if (AppServices.menuPlanner == null)
 			AppServices.menuPlanner = new MenuLayoutPlanner();
@@ -267,9 +264,9 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 				else if (remainder == 2)
 				{
 					rows = new ArrayList<>(items);
-					// Remainder 2 switches to six spans so TabletSpanLookup can give the two last
-					// items half-line widths. With gridCount 5, spacers land at indices 3 and 6
-					// around the last two items.
+					// Remainder 2 switches to six spans so half-width spacers (1 span) can centre
+					// the last two items (2 spans each). With gridCount 5, spacers land at indices
+					// 3 and 6 around the last two items.
 					rows.add(gridCount, SpacerRow.INSTANCE);
 					rows.add(gridCount - 2, SpacerRow.INSTANCE);
 					spanSizeLookup = new TabletSpanLookup(planner, gridCount);
@@ -439,8 +436,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 		@Override
 		public int getItemViewType(int position)
 		{
-			MenuRow item = menuItems.get(position);
-			return item.getViewType();
+			return menuItems.get(position).getViewType();
 		}
 
 		@Override
@@ -450,7 +446,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 			MenuRow item = menuItems.get(position);
 			if (item != null)
 			{
-				LifecycleOwner owner = null;
+				LifecycleOwner owner;
 				// getViewLifecycleOwner throws when no view exists, so binding goes on with a null
 				// owner.
 				try
@@ -471,7 +467,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 			MenuRowHolder holder = null;
 			// The main-menu layouts are chosen for every non-dead-end group, and also when the
 			// group is null.
-			boolean isMainMenu = menuGroup == null || !menuGroup.isDeadEnd();
+			boolean useMainMenuLayouts = menuGroup == null || !menuGroup.isDeadEnd();
 			switch (viewType)
 			{
 				// Each case must match a value returned by a row's getViewType. An unknown value
@@ -486,7 +482,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 				case 1:
 				{
 					int resource;
-					if (isMainMenu)
+					if (useMainMenuLayouts)
 						resource = R.layout.item_main_menu_mode;
 					else
 						resource = R.layout.item_menu_mode;
@@ -498,12 +494,12 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 				case 2:
 				{
 					int resource;
-					if (isMainMenu)
+					if (useMainMenuLayouts)
 						resource = R.layout.item_main_menu_quiz;
 					else
 						resource = R.layout.item_menu_quiz;
 					View view = inflater.inflate(resource, parent, false);
-					holder = new QuizRowHolder(view, isMainMenu);
+					holder = new QuizRowHolder(view, useMainMenuLayouts);
 					break;
 				}
 
@@ -530,9 +526,8 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 
 				case 6:
 				{
-					Context context = inflater.getContext();
 					// Spacer rows get an empty Space view and no layout.
-					holder = new MenuRowHolder(new Space(context), null);
+					holder = new MenuRowHolder(new Space(inflater.getContext()), null);
 					break;
 				}
 
@@ -557,8 +552,7 @@ public class MenuFragment extends BaseFragment implements ToolbarProvider, MenuR
 		@Override
 		public void onViewRecycled(RecyclerView.ViewHolder holder)
 		{
-			MenuRowHolder row = (MenuRowHolder) holder;
-			row.recycle();
+			((MenuRowHolder) holder).recycle();
 		}
 	}
 }

@@ -22,13 +22,13 @@ import quiz.ui.PresidentMultipleModeFragment;
  */
 public class QuizRow extends ModeRow {
     public static class QuizRowHolder extends ModeRowHolder {
-        public final boolean isMainMenu;
+        public final boolean useMainMenuLayouts;
         public final TextView progress;
         public final View mark;
 
-        public QuizRowHolder(View view, boolean isMainMenu) {
+        public QuizRowHolder(View view, boolean useMainMenuLayouts) {
             super(view);
-            this.isMainMenu = isMainMenu;
+            this.useMainMenuLayouts = useMainMenuLayouts;
             progress = view.findViewById(R.id.text_progress);
             mark = view.findViewById(R.id.mark);
         }
