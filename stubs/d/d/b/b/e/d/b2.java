@@ -32,7 +32,7 @@ public final class b2 implements Runnable {
             failure.a(new zzk(1, "Activity is finishing.").a());
             return;
         }
-        ConsentInfoImpl info = requester.a;
+        ConsentInfoImpl info = requester.info;
         int status = info.getConsentStatus();
         info.storage.preferences.edit().putInt("consent_status", status == 0 ? 2 : status)
                 .putString("stored_info", String.valueOf(System.currentTimeMillis())).apply();

@@ -37,9 +37,9 @@ public final class s implements b_2 {
     public void loaded(e_2 error) {
         w listeners = i.getAndSet(null);
         if (listeners != null && error == null)
-            listeners.a.a(this);
+            listeners.success.a(this);
         else if (listeners != null)
-            listeners.b.b(error);
+            listeners.failure.b(error);
     }
 
     /** Closes the shown form and tells the dismiss listener: null after a choice. */

@@ -6,11 +6,11 @@ import d.d.b.c.g_2;
 
 /** A form load's listeners. */
 public final class w {
-    public final g_2 a;
-    public final f_2 b;
+    public final g_2 success;
+    public final f_2 failure;
 
     public w(g_2 success, f_2 failure, Object unused) {
-        a = success;
-        b = failure;
+        this.success = success;
+        this.failure = failure;
     }
 }

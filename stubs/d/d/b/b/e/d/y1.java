@@ -7,10 +7,10 @@ import app.play.services.base.internal.consent.ConsentInfoImpl;
 
 /** Runs the info updates of one consent info on the main thread. */
 public final class y1 {
-    public final ConsentInfoImpl a;
+    public final ConsentInfoImpl info;
     public final Executor c = command -> b1.a.post(command);
 
     public y1(ConsentInfoImpl info) {
-        a = info;
+        this.info = info;
     }
 }
